@@ -1,0 +1,4 @@
+package br.com.om.siginmob;
+
+public class DataBindingTriggerClass {
+}
