@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -316,13 +317,13 @@ public class MainActivity extends BaseActivity
 
         ViewCompat.setOnApplyWindowInsetsListener(toolbar,
                 (v, insets) -> {
-                    WindowInsetsCompat insetsCompat = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+                    Insets insetsCompat = insets.getInsets(WindowInsetsCompat.Type.statusBars());
                     v.setPadding(0, insetsCompat.top, 0, 0);
                     return insets;
                 });
 
         // region Firebase Remote Config
-        FirebaseRemoteConfig.getInstance();
+        SiginMob.firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         Map<String, Object> remoteConfigDefaults = new HashMap<>();
         remoteConfigDefaults.put("force_update_active", false);
@@ -331,6 +332,7 @@ public class MainActivity extends BaseActivity
         remoteConfigDefaults.put("force_update_current_version", "1.10.1.18100");
         remoteConfigDefaults.put("force_update_store_url",
                 "https://play.google.com/store/apps/details?id=br.com.om.siginmob");
+        SiginMob.firebaseRemoteConfig.setDefaultsAsync(remoteConfigDefaults);
 
         // end region
 

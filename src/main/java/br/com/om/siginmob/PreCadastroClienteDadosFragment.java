@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import br.com.om.siginmob.core.BaseFragment;
 import br.com.om.siginmob.core.asynctask.ManagerAsyncTask;
+import br.com.om.siginmob.core.AppSQLiteDbHelper;
 import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.dao.EventoDAO;
 import br.com.om.siginmob.dao.PessoaDAO;
@@ -876,7 +877,7 @@ public class PreCadastroClienteDadosFragment extends BaseFragment implements Cid
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     try {
-                        Conexao connection = Conexao.getInstance(mContext);
+                        AppSQLiteDbHelper connection = Conexao.getInstance(mContext);
                         ConnectionSource connectionSource = connection.getConnectionSource();
 
                         PessoaDAO pessoaDAO = new PessoaDAO(connectionSource);

@@ -14,13 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import br.com.om.siginmob.core.BaseActivity;
 import br.com.om.siginmob.core.adapters.pagers.PreCadastroClientePagerAdapter;
+import br.com.om.siginmob.core.AppSQLiteDbHelper;
 import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.dao.PessoaDAO;
 import br.com.om.siginmob.entidades.Pessoa;
 import br.com.om.siginmob.entidades.PessoaCadastro;
 import br.com.om.siginmob.managers.PessoaCadastroManager;
 import br.com.om.siginmob.managers.PessoaManager;
-import br.com.om.siginmob.util.CpfCnpjUtils;
+import br.com.om.siginmob.util.CpfCnpjUtil;
 import br.com.om.siginmob.util.Funcao;
 import br.com.om.siginmob.util.Msg;
 import br.com.om.siginmob.util.TipoEvento;
@@ -213,7 +214,7 @@ public class PreCadastroClientesActivity extends BaseActivity {
         mPessoa.setEmpresa(SiginMob.app().getEmpresaFilial().getEmpresa());
         mPessoa.setePreCadastro(true);
         try {
-            Conexao conexao = Conexao.getInstance(mContext);
+            AppSQLiteDbHelper conexao = Conexao.getInstance(mContext);
             ConnectionSource connectionSource = conexao.getConnectionSource();
             PessoaDAO pessoaDao = new PessoaDAO(connectionSource);
             if (edicao){
@@ -269,7 +270,7 @@ public class PreCadastroClientesActivity extends BaseActivity {
         if (mPessoa.getNaoSincronizar() && mPessoa.getCpfCnpj().length() == 0) {
             // validar depois da primeira sincronização
         } else {
-            if (!(CpfCnpjUtils.isValid(mPessoa.getCpfCnpj()))){
+            if (!(CpfCnpjUtil.isValid(mPessoa.getCpfCnpj()))){
                 msg += "-CPF/CNPJ inválido (11 ou 14 dígitos)\n";
             }
         }

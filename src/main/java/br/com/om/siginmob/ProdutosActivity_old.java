@@ -34,6 +34,7 @@ import br.com.om.siginmob.entidades.ListaDePrecos;
 import br.com.om.siginmob.entidades.PedidoItem;
 import br.com.om.siginmob.entidades.Produto_old;
 import br.com.om.siginmob.managers.ListaDePrecosManager;
+import br.com.om.siginmob.managers.ProdutoManager;
 import br.com.om.siginmob.managers.ProdutoManager_old;
 import br.com.om.siginmob.util.Msg;
 import br.com.om.siginmob.util.UtilFresco;
@@ -467,7 +468,7 @@ public class ProdutosActivity_old extends BaseActivity
 
     @Override
     public void onDetalheProdutoButtonClicked(final Produto_old produto) {
-        Intent i = ProdutoDadosActivity_old.newIntent(this, produto);
+        Intent i = ProdutoDadosActivity.newIntent(this, new ProdutoManager(this).getProduto(produto.getCodigoProduto()));
         startActivity(i);
     }
 

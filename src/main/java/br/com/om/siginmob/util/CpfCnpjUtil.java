@@ -87,4 +87,40 @@ public class CpfCnpjUtil {
         }
         return sb.toString();
     }
+
+    /**
+     * True when the number, formatted or not, is a CPF of 11 digits or a CNPJ of 14 digits whose
+     * check digits are right. Numbers of one repeated digit, as "111.111.111-11", are not valid.
+     */
+    public static boolean isValid(String numCpfOuCnpj) {
+        if (numCpfOuCnpj == null) {
+            return false;
+        }
+        String digitos = removerFormatacao(numCpfOuCnpj);
+        if (digitos.length() != 11 && digitos.length() != 14) {
+            return false;
+        }
+        if (digitos.replace(String.valueOf(digitos.charAt(0)), "").length() == 0) {
+            return false;
+        }
+        int tamanhoBase = digitos.length() - 2;
+        return digitos.charAt(tamanhoBase) == digitoVerificador(digitos, tamanhoBase)
+                && digitos.charAt(tamanhoBase + 1) == digitoVerificador(digitos, tamanhoBase + 1);
+    }
+
+    /**
+     * Check digit of the first quantidade digits: weights run from 2 upward starting at the last
+     * digit, restarting at 2 after 9 for a CNPJ; a remainder below 2 gives 0.
+     */
+    private static char digitoVerificador(String digitos, int quantidade) {
+        int pesoMaximo = digitos.length() == 11 ? quantidade + 1 : 9;
+        int soma = 0;
+        int peso = 2;
+        for (int i = quantidade - 1; i >= 0; i--) {
+            soma += (digitos.charAt(i) - '0') * peso;
+            peso = peso == pesoMaximo ? 2 : peso + 1;
+        }
+        int resto = soma % 11;
+        return (char) ('0' + (resto < 2 ? 0 : 11 - resto));
+    }
 }

@@ -120,9 +120,9 @@ public class ApiGenerator
 	private static String PASSWORD;
 
 	/**
-	 * URL base da API.
+	 * URL base da API; the system property siginmob.baseUrl points it at another server.
 	 */
-	public static final String BASE_URL = "https://rest.erp-api.example";
+	public static final String BASE_URL = System.getProperty("siginmob.baseUrl", "https://rest.erp-api.example");
 
 	/**
 	 * Reads booleans the server may send as JSON booleans, numbers or strings. Arrays and objects

@@ -162,7 +162,7 @@ public class EnvioPedidosAsyncTask extends AsyncTaskExecutorService<Void, Intege
                                                     if (response.message().equals("OK")) // o servidor confirmou o recebimento
                                                     {
                                                         for (Pedido pd : peds) {
-                                                            UpdateBuilder<Pedido, String> updateBuilder = pedidoDao.updateBuilder();
+                                                            UpdateBuilder<Pedido, Integer> updateBuilder = pedidoDao.updateBuilder();
                                                             try {
                                                                 // The current erroEnvio text is kept, and a line
                                                                 // with the send time is appended after a newline.
@@ -218,7 +218,7 @@ public class EnvioPedidosAsyncTask extends AsyncTaskExecutorService<Void, Intege
                                 // order, so the callback can fire several times.
                                 if(response.code() == 200)
                                 {
-                                    UpdateBuilder<Pedido, String> updateBuilder = pedidoDao.updateBuilder();
+                                    UpdateBuilder<Pedido, Integer> updateBuilder = pedidoDao.updateBuilder();
                                     try {
                                         updateBuilder.updateColumnValue("erroEnvio", pedido.getErroPedido() + "\nEnviado em: " + DateTime.now());
                                         updateBuilder.updateColumnValue("sincronizado", true);

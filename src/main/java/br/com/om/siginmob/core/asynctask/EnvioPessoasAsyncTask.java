@@ -91,7 +91,7 @@ public class EnvioPessoasAsyncTask extends AsyncTask<Void, Integer, Exception>
                                 // next run.
                                 for (Pessoa pessoa:pessoas)
                                 {
-                                    UpdateBuilder<Pessoa, String> updateBuilder = pessoaDAO.updateBuilder();
+                                    UpdateBuilder<Pessoa, Integer> updateBuilder = pessoaDAO.updateBuilder();
 
                                     updateBuilder.updateColumnValue("sincronizado", true);
                                     updateBuilder.where().eq("id", pessoa.getId());

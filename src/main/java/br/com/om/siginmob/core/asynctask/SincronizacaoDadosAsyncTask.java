@@ -109,6 +109,8 @@ import br.com.om.siginmob.entidades.TransportadoraTabelaPreco;
 import br.com.om.siginmob.managers.CidadesProdutosRestricaoVendaManager;
 import br.com.om.siginmob.managers.ConfigGeralManager;
 import br.com.om.siginmob.managers.PessoaManager;
+import br.com.om.siginmob.realms.models.CidadeRealmModel;
+import br.com.om.siginmob.realms.models.PessoaCadastroRealmModel;
 import br.com.om.siginmob.util.AppExtDir;
 import br.com.om.siginmob.util.StrChrUtil;
 import br.com.om.siginmob.webservices.ApiGenerator;
@@ -960,7 +962,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
             Realm.init(mContext);
 
             do {
-                List<Cidade> pagina = api.obterPorEmpresaPaginadoRealm(empresa.getIdWeb(), mConfigGeral.getUltimaAtualizacao(), empresa.getDataHoraServidorEnviada(), skip, take).execute().body();
+                List<CidadeRealmModel> pagina = api.obterPorEmpresaPaginadoRealm(empresa.getIdWeb(), mConfigGeral.getUltimaAtualizacao(), empresa.getDataHoraServidorEnviada(), skip, take).execute().body();
                 taken = pagina.size();
                 objInfo.setRegistrosRecebidos(skip);
                 atualizarProgresso(objInfo);
@@ -1470,7 +1472,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
 
 
             do {
-                List<PessoaCadastro> pagina = api.obterPorEmpresaPaginadoRealm(empresa.getIdWeb(), skip, take).execute().body();
+                List<PessoaCadastroRealmModel> pagina = api.obterPorEmpresaPaginadoRealm(empresa.getIdWeb(), skip, take).execute().body();
                 taken = pagina.size();
                 objInfo.setRegistrosRecebidos(skip);
                 atualizarProgresso(objInfo);

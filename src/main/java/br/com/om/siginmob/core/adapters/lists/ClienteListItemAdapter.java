@@ -180,7 +180,7 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
 
         try{
             PessoaManager pessoaManager = new PessoaManager(mContext);
-            ArrayList<Pessoa> clientesPesquisados = pessoaManager.obterPorCodigo_v2(cliente.getCodigoPessoa(),cliente.getId());
+            List<Pessoa> clientesPesquisados = pessoaManager.obterPorCodigo_v2(cliente.getCodigoPessoa(),cliente.getId());
             // If the query throws, the old object is kept and drawn.
             cliente = clientesPesquisados.get(0);
         } catch (SQLException e) {

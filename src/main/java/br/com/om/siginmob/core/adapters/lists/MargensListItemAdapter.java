@@ -81,7 +81,7 @@ public class MargensListItemAdapter extends AlterColorBaseAdapter  {
         Margem margem = lstMargens.get(position);
 
         AppExtDir appExtDir = new AppExtDir(mContext);
-        String path = br.com.om.siginmob.entidades.Margem(SiginMob.app().getEmpresaFilial().getEmpresa().getIdWeb()) + "/" + margem.getIcone();
+        String path = appExtDir.Margem(SiginMob.app().getEmpresaFilial().getEmpresa().getIdWeb()) + "/" + margem.getIcone();
         File f = new File(path);
 
         // The icon is decoded only when the file exists on storage.

@@ -178,8 +178,8 @@ public class PDFPedidoAdapter extends RecyclerView.Adapter<PDFPedidoAdapter.MyVi
             holder.valorTotal.setLayoutParams(params4);
         }
 
-        if (position == mPedidoItens.size() - 1) {
-            boolean chamarOnLoaded = PDFPedidoActivity.chamarOnLoaded;
+        if (position == mPedidoItens.size() - 1 && PDFPedidoActivity.chamarOnLoaded) {
+            onLoadedCallback.onLoaded();
         }
 
     }

@@ -34,7 +34,7 @@ import br.com.om.siginmob.managers.PessoaManager;
 import br.com.om.siginmob.managers.TipoDfManager;
 import br.com.om.siginmob.managers.TransportadoraManager;
 import br.com.om.siginmob.util.AppExtDir;
-import br.com.om.siginmob.util.CpfCnpjUtils;
+import br.com.om.siginmob.util.CpfCnpjUtil;
 import br.com.om.siginmob.util.NumFormat;
 
 import java.io.File;
@@ -216,7 +216,7 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
         // not found.
         holder.endereco.setText(SiginMob.app().getEmpresaFilial().getEndereco() + " " + SiginMob.app().getEmpresaFilial().getCep() + " - " + cidadeUf);
         holder.fone.setText("Fone "+SiginMob.app().getEmpresaFilial().getTelefone());
-        holder.cnpj.setText("CNPJ - "+CpfCnpjUtils.formatCPForCPNJ(SiginMob.app().getEmpresaFilial().getCnpj()));
+        holder.cnpj.setText("CNPJ - "+CpfCnpjUtil.formatarNumero(SiginMob.app().getEmpresaFilial().getCnpj()));
         holder.inscricaoEstatual.setText("INSC. EST. - "+SiginMob.app().getEmpresaFilial().getInscricaoEstadual());
         holder.email.setText(SiginMob.app().getEmpresaFilial().getEmail());
         holder.tipoDF.setText(tipoDf.getDescricao());

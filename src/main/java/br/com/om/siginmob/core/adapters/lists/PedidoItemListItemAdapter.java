@@ -271,7 +271,7 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
 
             if (margem != null) {
                 AppExtDir mDir = new AppExtDir(context);
-                File arq = new File(br.com.om.siginmob.entidades.Margem(SiginMob.app().getEmpresaFilial().getEmpresa().getIdWeb()) + "/" + margem.getIcone());
+                File arq = new File(mDir.Margem(SiginMob.app().getEmpresaFilial().getEmpresa().getIdWeb()) + "/" + margem.getIcone());
                 // When the icon file is missing, the image view is left as it was.
                 if (arq.exists()) {
                     holder.imgMargem.setVisibility(View.VISIBLE);
