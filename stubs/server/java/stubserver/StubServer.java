@@ -16,7 +16,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -42,17 +41,17 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /**
- * Servidor substituto do ERP: cada tabela de data.json é uma lista de objetos JSON com os nomes de
- * campo das entidades do app. As rotas abaixo dizem qual tabela cada caminho lê ou grava; os
- * parâmetros do caminho filtram as linhas ({de}/{ate}: janela de sincronização comparada a
- * data_hora_ultima_alteracao; {skip}/{take}: paginação; os demais filtram o campo de mesmo nome,
- * ou o campo dado em "param=campo"; uma linha sem o campo não é restrita por ele; "param=tabela.campo"
- * exige que o campo da linha seja o de uma linha de tabela cujo param tem o valor pedido).
- * Uso em testes: {@code StubServer s = StubServer.start(0); ... s.url() ... s.posted("pedidos"); s.stop();}
+ * Each table of data.json is a list of JSON objects with the app's field names. ROTAS says which
+ * table each path reads or writes; the path parameters filter the rows: {de}/{ate} is the sync
+ * window, compared with the row's data_hora_ultima_alteracao; {skip}/{take} page; any other
+ * parameter filters the field of the same name, or the one given as "param=campo" (a row without
+ * that field is not restricted by it); "param=tabela.campo" keeps the rows whose campo is that of a
+ * row of tabela whose param has the value asked for.
+ * In tests: {@code StubServer s = StubServer.start(0); ... s.url() ... s.posted("pedidos"); s.stop();}
  */
 public final class StubServer {
 
-    /** Método, caminho (relativo a /api/siginmob/v4/ quando não começa com /), tabela[#tipo], filtros. */
+    /** Method, path (under /api/siginmob/v4/ unless it starts with /), table[#kind], filters. */
     private static final String[] ROTAS = {
         "POST /oauth/token #token",
         "GET usuario/{email} usuarios email=login",
@@ -146,7 +145,7 @@ public final class StubServer {
         "GET transportadora/cidade/{id_empresa}/{de}/{ate} transportadora_cidade",
         "GET transportadora/tabela/preco/{id_empresa}/{de}/{ate}/{skip}/{take} transportadora_tabela_preco",
         "GET transportadora/tabela/preco/{id_empresa}/{de}/{ate} transportadora_tabela_preco",
-        // API tintométrica (endereço: url_api_tintometrico da empresa); não usa o token do OAuth.
+        // The tint API (at the company's url_api_tintometrico); it takes no OAuth token.
         "GET /tintometrico/fabricante/listar fabricantes",
         "GET /tintometrico/linha/listar/{codPessoa}/{versao} linhas codPessoa=codigoDaPessoa",
         "GET /tintometrico/grupo/listar/{codPessoa}/{versao}/{codigoLinha}/{referencia} grupos codPessoa=codigoDaPessoa referencia=referencias.codigoGrupo",
@@ -156,13 +155,13 @@ public final class StubServer {
         "GET /tintometrico/preco/{fabricante}/{versao}/{codigoLinha}/{codigoGrupo}/{condicao}/{local}/{cliente}/{embalagem}/{codigoBase}/{filial}/{numeroLista}/{referencia}/{quantidade} precos_tinta#preco fabricante=codigoDaPessoa numeroLista=numero_da_lista referencia=referencias.codigoGrupo",
     };
 
-    /** Tabelas que não entram na lista de sincronizacao/tabela (têm rotas próprias). */
+    /** Tables left out of sincronizacao/tabela: they have routes of their own. */
     private static final Set<String> NAO_SINCRONIZADAS = new HashSet<>(Arrays.asList(
             "usuarios", "empresas", "filiais", "estruturas_de_vendas", "feriados", "pedidos", "eventos",
             "produtos_faltantes", "produto_imagens", "fabricantes", "linhas", "grupos", "bases",
             "embalagens", "referencias", "precos_tinta"));
 
-    /** Campo de data/hora de alteração que a janela {de}/{ate} compara. */
+    /** The row's last-change time, which the {de}/{ate} window compares. */
     private static final String ALTERACAO = "data_hora_ultima_alteracao";
     private static final int VALIDADE_TOKEN = 3600;
     private static final ZoneId FUSO = ZoneId.of("America/Recife");
@@ -200,6 +199,7 @@ public final class StubServer {
     private StubServer(Path dados) throws IOException {
         try (Reader r = Files.newBufferedReader(dados, StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                if (!e.getValue().isJsonArray()) continue;
                 List<JsonObject> linhas = new ArrayList<>();
                 for (JsonElement l : e.getValue().getAsJsonArray()) linhas.add(l.getAsJsonObject());
                 tabelas.put(e.getKey(), linhas);
@@ -226,7 +226,7 @@ public final class StubServer {
 
     public static StubServer start(int port, Path dados) throws IOException {
         StubServer s = new StubServer(dados);
-        s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.executor = Executors.newCachedThreadPool();
         s.server.setExecutor(s.executor);
         s.server.createContext("/", s::tratar);
@@ -438,7 +438,7 @@ public final class StubServer {
         List<JsonObject> linhas = tabelas.get(tabela);
         for (JsonElement el : lista) {
             JsonObject o = normalizarDatas(el).getAsJsonObject();
-            // O pedido sobe os itens em "itens"; o download de backup os devolve em "itens_ped".
+            // An order goes up with its items in "itens"; the backup download hands them back in "itens_ped".
             if (o.has("itens") && !o.has("itens_ped")) o.add("itens_ped", o.remove("itens"));
             for (Map.Entry<String, String> p : params.entrySet()) {
                 if (!o.has(p.getKey())) o.add(p.getKey(), valor(p.getValue()));
@@ -496,7 +496,7 @@ public final class StubServer {
             sincronizacoes.put(id, true);
             o.addProperty("id_sincronizacao", id);
             o.addProperty("data_hora_servidor_enviada", agora("yyyyMMddHHmmss"));
-            // Um endereço relativo no arquivo de dados aponta para este mesmo servidor.
+            // A relative address in the data file points at this server.
             for (Map.Entry<String, JsonElement> m : emp.entrySet()) {
                 if (m.getKey().startsWith("url_") && texto(emp, m.getKey()).startsWith("/")) {
                     o.addProperty(m.getKey(), "http://" + host + texto(emp, m.getKey()));

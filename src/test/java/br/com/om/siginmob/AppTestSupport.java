@@ -1,0 +1,135 @@
+package br.com.om.siginmob;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * What the app's tests share: the stand-in ERP server on the port that the surefire setting
+ * siginmob.baseUrl names, a device with network, location and the permissions the app asks for,
+ * and the login that the user makes on LoginActivity (the first one syncs every table).
+ */
+public final class AppTestSupport {
+    public static final String LOGIN = "vendedor@modelo.com.br";
+    public static final String SENHA = "modelo123";
+    public static final int PORTA = 8089;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server; the caller stops it. */
+    public static StubServer iniciarServidor() throws Exception {
+        return StubServer.start(PORTA);
+    }
+
+    /** A device on Wi-Fi, with GPS on and the app's permissions granted. */
+    public static void prepararDispositivo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Runs the main looper until the condition holds, letting the app's background tasks work; fails after the time. */
+    public static void esperar(long millis, BooleanSupplier condicao) {
+        long fim = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condicao.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > fim) {
+                throw new AssertionError("the app did not get there in " + millis + " ms; last dialog: " + mensagemDoDialogo());
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the dialog shown last, or null. */
+    public static String mensagemDoDialogo() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView msg = d == null ? null : d.findViewById(android.R.id.message);
+        return msg == null ? null : msg.getText().toString();
+    }
+
+    /** Presses a button of the AlertDialog shown last (DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */
+    public static void responderDialogo(int botao) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(botao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the credentials on the login screen and presses Entrar. */
+    public static void digitarEEntrar(Activity login, String usuario, String senha) {
+        ((EditText) login.findViewById(R.id.activityLogin_txtUsuario)).setText(usuario);
+        ((EditText) login.findViewById(R.id.activityLogin_txtSenha)).setText(senha);
+        login.findViewById(R.id.activityLogin_btnEntrar).performClick();
+    }
+
+    /**
+     * The user's first day: logs in on LoginActivity against the server, which syncs every table,
+     * logs in again and picks the first branch. Returns the intent that opens MainActivity.
+     */
+    public static Intent entrarESincronizar() {
+        prepararDispositivo();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        digitarEEntrar(login, LOGIN, SENHA);
+        esperar(120_000, () -> "Sincronização finalizada, por favor tente fazer login novamente.".equals(mensagemDoDialogo()));
+        responderDialogo(DialogInterface.BUTTON_POSITIVE);
+        login.findViewById(R.id.activityLogin_btnEntrar).performClick();
+        esperar(20_000, () -> shadowOf(login).peekNextStartedActivity() != null || filialPicker(login) != null);
+        FilialPickerFragment picker = filialPicker(login);
+        if (picker != null) {
+            ListView filiais = picker.getView().findViewById(R.id.fragmentFilialPicker_lstFiliais);
+            filiais.performItemClick(filiais.getChildAt(0), 0, filiais.getItemIdAtPosition(0));
+            picker.getView().findViewById(R.id.fragmentFilialPicker_btnOk).performClick();
+            esperar(20_000, () -> shadowOf(login).peekNextStartedActivity() != null);
+        }
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertNotNull(main);
+        return main;
+    }
+
+    private static FilialPickerFragment filialPicker(Activity login) {
+        return (FilialPickerFragment) ((LoginActivity) login).getSupportFragmentManager()
+                .findFragmentByTag("FilialPickerFragment");
+    }
+}
