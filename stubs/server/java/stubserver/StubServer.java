@@ -539,8 +539,9 @@ public final class StubServer {
         } else if ("refresh_token".equals(f.get("grant_type"))) {
             login = refreshTokens.remove(f.getOrDefault("refresh_token", ""));
         }
-        // The app reads a refused grant from a 200 answer's "error" and "message" (ApiGenerator.AccessToken).
-        if (login == null) return Resposta.erro(200, "invalid_grant", "Usuário ou senha inválidos.");
+        // The app reads a refused grant from a 200 answer's "error" and "message" (ApiGenerator.AccessToken),
+        // and LoginActivity tells wrong credentials by the error "invalid_credentials".
+        if (login == null) return Resposta.erro(200, "invalid_credentials", "Usuário ou senha inválidos.");
         JsonObject o = new JsonObject();
         o.addProperty("access_token", UUID.randomUUID().toString());
         o.addProperty("token_type", "bearer");
