@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import br.com.om.siginmob.dao.Conexao;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -49,8 +51,12 @@ public final class AppTestSupport {
         return StubServer.start(PORTA);
     }
 
-    /** A device on Wi-Fi, with GPS on and the app's permissions granted. */
+    /**
+     * A device on Wi-Fi, with GPS on and the app's permissions granted, and a new database:
+     * dao.Conexao keeps its helper in a static, which outlives the test's app.
+     */
     public static void prepararDispositivo() {
+        ReflectionHelpers.setStaticField(Conexao.class, "sDb", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_NETWORK_STATE);

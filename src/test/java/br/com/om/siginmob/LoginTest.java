@@ -10,15 +10,12 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import br.com.om.siginmob.dao.Conexao;
 
 import stubserver.StubServer;
 
@@ -38,12 +35,6 @@ public class LoginTest {
     @AfterClass
     public static void parar() {
         servidor.stop();
-    }
-
-    /** Conexao keeps its database helper in a static, which outlives the test's app: each test opens its own. */
-    @Before
-    public void novoBanco() {
-        ReflectionHelpers.setStaticField(Conexao.class, "sDb", null);
     }
 
     @Test
