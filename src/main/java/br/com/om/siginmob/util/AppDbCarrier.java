@@ -114,12 +114,10 @@ public class AppDbCarrier {
     public String exportDb(File sd) throws IllegalAccessException, FileNotFoundException, InterruptedIOException {
         FileChannel srcChannel = null;
         FileChannel dstChannel = null;
-        File data = Environment.getDataDirectory();
 
         if(sd.canWrite()){
 
-            File current = new File(data, "//data//" +
-                    context.getPackageName() + "//databases//" + databaseName);
+            File current = context.getDatabasePath(databaseName);
 
             File backupFile = new File(sd, "exported_" + this.databaseName);
 
@@ -170,12 +168,10 @@ public class AppDbCarrier {
     public String exportDBSemProdutosImagens(File sd) throws IllegalAccessException, FileNotFoundException, InterruptedIOException {
         FileChannel srcChannel = null;
         FileChannel dstChannel = null;
-        File data = Environment.getDataDirectory();
 
         if(sd.canWrite()){
 
-            File current = new File(data, "//data//" +
-                    context.getPackageName() + "//databases//" + databaseName);
+            File current = context.getDatabasePath(databaseName);
 
             File backupFile = new File(sd, "exported_" + this.databaseName);
 
