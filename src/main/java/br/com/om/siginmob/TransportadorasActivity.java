@@ -36,12 +36,12 @@ public class TransportadorasActivity extends BaseActivity implements ListaTransp
         // A new fragment only on first creation. After recreation, the instance the
         // FragmentManager saved is reused, so its search state carries over.
         if(savedInstanceState == null) {
-            listaTransportadorasFragment = ListaTransportadorasFragment.newInstance(null, null, null, null);
+            listaTransportadorasFragment = ListaTransportadorasFragment.newInstance(null, null, null, 0);
         }else {
             listaTransportadorasFragment = (ListaTransportadorasFragment) getSupportFragmentManager().getFragment(savedInstanceState, M_LISTATRANSPOTADORASFRAGMENT);
         }
 
-        loadFragment(listaTransportadorasFragment, R.id.rv, "TransportadorasFragment");
+        loadFragment(listaTransportadorasFragment, R.id.activityTransportadora_fragmentHolder, "TransportadorasFragment");
     }
 
     private void initUIComponents() {
