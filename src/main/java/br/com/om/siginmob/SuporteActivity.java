@@ -28,7 +28,8 @@ import java.io.File;
 
 /**
  * Support screen with these actions: email a database export, change the password, launch the
- * remote-access apps, view client visits, and wipe local data.
+ * remote-access apps, view client visits, list the company's holidays and carriers, and wipe local
+ * data.
  */
 public class SuporteActivity extends BaseActivity {
     private File dir;
@@ -38,6 +39,8 @@ public class SuporteActivity extends BaseActivity {
     private Button mBtnAcessoRemotoInkwire;
     private Button mBtnAcessoRemotoTeamviewer;
     private Button mBtnVisitaCliente;
+    private Button mBtnFeriados;
+    private Button mBtnTransportadoras;
     String bdPath;
     private OnClickListener mBtnExportaBd_OnClick = new OnClickListener() {
         @Override
@@ -125,6 +128,18 @@ public class SuporteActivity extends BaseActivity {
             startActivity(new Intent(SuporteActivity.this, VisitaClienteActivity.class));
         }
     };
+    private OnClickListener mBtnFeriados_OnClick = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            startActivity(new Intent(SuporteActivity.this, FeriadoActivity.class));
+        }
+    };
+    private OnClickListener mBtnTransportadoras_OnClick = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            startActivity(new Intent(SuporteActivity.this, TransportadorasActivity.class));
+        }
+    };
     private OnClickListener mBtnLimparDados_OnClick = new OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -197,6 +212,12 @@ public class SuporteActivity extends BaseActivity {
 
         mBtnVisitaCliente = (Button) findViewById(R.id.activitySuporte_btnVisualizarVisitas);
         mBtnVisitaCliente.setOnClickListener(mBtnVisitaCliente_OnClick);
+
+        mBtnFeriados = (Button) findViewById(R.id.activitySuporte_btnFeriados);
+        mBtnFeriados.setOnClickListener(mBtnFeriados_OnClick);
+
+        mBtnTransportadoras = (Button) findViewById(R.id.activitySuporte_btnTransportadoras);
+        mBtnTransportadoras.setOnClickListener(mBtnTransportadoras_OnClick);
 
         btnLimparDados = (Button) findViewById(R.id.activitySuporte_btnLimparDados);
         btnLimparDados.setOnClickListener(mBtnLimparDados_OnClick);
