@@ -16,13 +16,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,12 +36,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServer servidor;
-
-    /** Conexao keeps its database helper in a static, which outlives the test's app: each test opens its own. */
-    @Before
-    public void novoBanco() {
-        ReflectionHelpers.setStaticField(Conexao.class, "sDb", null);
-    }
 
     @After
     public void pararServidor() {

@@ -16,12 +16,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.YearMonth;
 import java.time.ZoneOffset;
@@ -29,18 +27,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import br.com.om.siginmob.dao.Conexao;
 import stubserver.StubServer;
 
 /** Goals (MetasActivity) and quotas (CotasActivity) after a sync whose goals, quotas and purchases fall in this month. */
 @RunWith(RobolectricTestRunner.class)
 public class MetasCotasTest {
     private StubServer servidor;
-
-    @Before
-    public void novoBanco() {
-        ReflectionHelpers.setStaticField(Conexao.class, "sDb", null);
-    }
 
     @After
     public void pararServidor() {
