@@ -82,9 +82,9 @@ public class ProdutosActivity extends BaseActivity
             "descricaoEstruturaEstoque", "precoDeListaASC", "precoDeListaDESC"};
 
     /**
-     * True while the screen is a plain lookup. newIntent turns it off for a pick, and closing the
-     * pick turns it back on. ProdutoRecyclerViewItemAdapter2 reads it to hide the quantity
-     * controls.
+     * True unless the screen is a pick for an order: newIntent turns it off when given the order's
+     * items, and closing the pick turns it back on. ProdutoRecyclerViewItemAdapter2 reads it to hide
+     * the quantity controls, which only an order (PedidoActivity.mPedido) takes.
      */
     public static boolean apenasConsulta = true;
 
@@ -110,7 +110,7 @@ public class ProdutosActivity extends BaseActivity
     public static Intent newIntent(Context context, ProdutoClickListener produtoClickListener, AbreTelaIten abreTelaIten,
                                    List<PedidoItem> itensJaAdicionados, String screenTitle,
                                    int numeroDaListaDePrecos, int numeroCondicaoPagamento) {
-        apenasConsulta = false;
+        apenasConsulta = itensJaAdicionados == null;
         sProdutoClickListener = produtoClickListener;
         sAbreTelaIten = abreTelaIten;
 
@@ -184,8 +184,8 @@ public class ProdutosActivity extends BaseActivity
     }
 
     /**
-     * In a lookup the price list can be changed in the spinner. A pick keeps the list it was
-     * given, which is the order's list, so the spinner is hidden.
+     * In a lookup, or a pick outside an order, the price list can be changed in the spinner. A pick
+     * for an order keeps the order's list, so the spinner is hidden.
      */
     private void carregarListasDePrecos() {
         List<ListaDePrecos> listasDePrecos = new ArrayList<>();
@@ -463,7 +463,7 @@ public class ProdutosActivity extends BaseActivity
      */
     @Override
     public boolean onInfoValoresOnClickListener(Produto produto) throws SQLException {
-        if (apenasConsulta) {
+        if (sProdutoClickListener == null && sAbreTelaIten == null) {
             return false;
         }
 
