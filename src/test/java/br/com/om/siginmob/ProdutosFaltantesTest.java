@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.entidades.ProdutosFaltantes;
 import br.com.om.siginmob.managers.ProdutosFaltantesManager;
 import stubserver.StubServer;
@@ -49,12 +46,6 @@ public class ProdutosFaltantesTest {
     @AfterClass
     public static void parar() {
         servidor.stop();
-    }
-
-    /** Conexao keeps its database helper in a static, which outlives the test's app: each test opens its own. */
-    @Before
-    public void novoBanco() {
-        ReflectionHelpers.setStaticField(Conexao.class, "sDb", null);
     }
 
     @Test
