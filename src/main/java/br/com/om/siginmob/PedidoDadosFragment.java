@@ -938,6 +938,7 @@ public class PedidoDadosFragment extends BaseFragment implements ListaTransporta
             mBtnSetTransportadora.setEnabled(false);
         }
         mBtnSetDataEmissao = (Button) view.findViewById(R.id.fragmentPedidoDados_btnSetDataEmissao);
+        mBtnSetDataEmissao.setOnClickListener(btnSetDataEmissao_OnClick);
         mSpnListaDePrecos = (Spinner) view.findViewById(R.id.fragmentPedidoDados_spnListaDePrecos);
         mSpnListaDePrecos.setEnabled(!mBloquearEdicao);
         mLblNenhumaListaSelecionada = (TextView) view.findViewById(R.id.fragmentPedidoDados_lblNenhumListaSelecionada);
