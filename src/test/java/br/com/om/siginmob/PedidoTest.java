@@ -20,13 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.om.siginmob.core.adapters.lists.ProdutoRecyclerViewItemAdapter2;
-import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.entidades.Pedido;
 import br.com.om.siginmob.managers.PedidoItemManager;
 import br.com.om.siginmob.managers.PedidoManager;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +51,6 @@ public class PedidoTest {
     @AfterClass
     public static void parar() {
         servidor.stop();
-    }
-
-    /** Conexao keeps its database helper in a static, which outlives the test's app: each test opens its own. */
-    @Before
-    public void novaConexao() {
-        ReflectionHelpers.setStaticField(Conexao.class, "sDb", null);
     }
 
     /** After the first sync: "Novo Pedido" on the main screen, document type PED. */
