@@ -108,10 +108,11 @@ public class PedidoActivity extends BaseActivity implements
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        // Paint items are added on their own screen, which this screen does not open.
+        // Paint items are added on their own screen, through the second button.
         mBinding.activityPedidoLlAdicionarTinta.setVisibility(View.GONE);
         mBinding.activityPedidoRlAddPedidoItemTinta.setVisibility(View.GONE);
-        mBinding.activityPedidoFabAddPedidoItemTinta.setVisibility(View.GONE);
+        mBinding.activityPedidoFabAddPedidoItemTinta.setOnClickListener(fabAddPedidoItemTinta_OnClick);
+        mBinding.activityPedidoFabAddPedidoItemTinta.setVisibility(mPedido.isSincronizado() ? View.GONE : View.VISIBLE);
         mBinding.activityPedidoFabAddPedidoItem.setOnClickListener(fabAddPedidoItem_OnClick);
         mBinding.activityPedidoFabAddPedidoItem.setVisibility(mPedido.isSincronizado() ? View.GONE : View.VISIBLE);
 
@@ -269,6 +270,18 @@ public class PedidoActivity extends BaseActivity implements
         @Override
         public void onClick(View v) {
             abrirTelaProdutos();
+        }
+    };
+
+    /**
+     * A paint item, like a product, needs the stored order and its header.
+     */
+    private final View.OnClickListener fabAddPedidoItemTinta_OnClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (salvarCabecalho()) {
+                startActivity(new Intent(PedidoActivity.this, PedidoItemTintaActivity.class));
+            }
         }
     };
 
