@@ -48,7 +48,7 @@ public class ReferenciaPagingSource extends RxPagingSource<Integer, Referencia> 
         return new PagingSource.LoadResult.Page<>(
             Referencias,
                 position == 1 ? null : position  - 1,
-                position + 1
+                Referencias.isEmpty() ? null : position + 1
         );
     }
 
