@@ -14,17 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.om.siginmob.core.adapters.pagers.CadastroClientePagerAdapter;
-import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.entidades.Cidade;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -41,12 +38,6 @@ public class ClientesTest {
     @AfterClass
     public static void parar() {
         servidor.stop();
-    }
-
-    /** Conexao keeps its database helper in a static, which outlives the test's app: each test opens its own. */
-    @Before
-    public void novoBanco() {
-        ReflectionHelpers.setStaticField(Conexao.class, "sDb", null);
     }
 
     @Test
