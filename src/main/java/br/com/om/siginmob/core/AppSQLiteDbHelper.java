@@ -20,6 +20,7 @@ import br.com.om.siginmob.entidades.EmpresaFilial;
 import br.com.om.siginmob.entidades.EstruturaDeVendas;
 import br.com.om.siginmob.entidades.EstruturaEstoque;
 import br.com.om.siginmob.entidades.Evento;
+import br.com.om.siginmob.entidades.Feriado;
 import br.com.om.siginmob.entidades.GrupoIcms;
 import br.com.om.siginmob.entidades.GrupoIpi;
 import br.com.om.siginmob.entidades.ListaDePrecos;
@@ -154,6 +155,7 @@ public class AppSQLiteDbHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, ProdutosGrupos.class);
             TableUtils.createTable(connectionSource, Promocao.class);
             TableUtils.createTable(connectionSource, Margem.class);
+            TableUtils.createTable(connectionSource, Feriado.class);
 
 
             /* Create indexes */

@@ -469,6 +469,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
                     atualizarProgresso(empresas.size(), progress, totalTabelas, tabelaAtual, "Filiais");
 
                     sincronizarFiliais(empresa);
+                    sincronizarFeriados(empresa, null, codigoEstrutura);
 
                     for (SincronizacaoTabela sincronizacaoTabela : tiposDeSincronizacao) {
                         ItemStatusSincronizacao itemStatusSincronizacao;
