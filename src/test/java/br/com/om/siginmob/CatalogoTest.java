@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +26,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The catalogue from the main menu: price list and options, the stock structure levels, the
  * products of a level.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogoTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class CatalogoTest extends ComServidor {
     @Test
     public void doMenuAteOsProdutosDeUmNivel() {
         Activity niveis = abrirCatalogo(false, true);

@@ -16,30 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 import br.com.om.siginmob.core.adapters.pagers.CadastroClientePagerAdapter;
 import br.com.om.siginmob.entidades.Cidade;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Issue 8: the clients screen, the client's record with its tabs, and a purchase's items. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientesTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class ClientesTest extends ComServidor {
     @Test
     public void pesquisaClienteEAbreSeuCadastroComEnderecosETitulos() {
         ClientesActivity tela = abrirClientes();

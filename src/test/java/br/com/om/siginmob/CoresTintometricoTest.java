@@ -27,30 +27,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** The tint colours of a line, paged from the stand-in's tint API, and a tinted item added to an order. */
 @RunWith(RobolectricTestRunner.class)
-public class CoresTintometricoTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class CoresTintometricoTest extends ComServidor {
     @Test
     public void coresDaLinhaEmPaginasEItemTingidoNoPedido() throws Exception {
         Activity principal = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();

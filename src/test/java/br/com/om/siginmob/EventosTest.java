@@ -28,8 +28,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +41,10 @@ import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.entidades.Pessoa;
 import br.com.om.siginmob.managers.PessoaManager;
 import br.com.om.siginmob.util.TipoEvento;
-import stubserver.StubServer;
 
 /** Route events with an odometer photo (InserirEventosFragment, CameraTest), client visits, and their sending. */
 @RunWith(RobolectricTestRunner.class)
-public class EventosTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class EventosTest extends ComServidor {
     @Test
     public void inicioDeRoteiroComKmEFotoFicaGuardadoEVaiAoServidor() {
         Intent intent = AppTestSupport.entrarESincronizar();

@@ -9,34 +9,17 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-
-import stubserver.StubServer;
 
 /**
  * The login on LoginActivity against the stand-in server. The first login and the wrong password
  * also take the app's own RemoteLoginAsyncTask and ApiGenerator token call (issue 4).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class LoginTest extends ComServidor {
     @Test
     public void primeiroLoginSincronizaEOSegundoAbreAPrincipal() {
         Intent main = AppTestSupport.entrarESincronizar();

@@ -24,8 +24,6 @@ import br.com.om.siginmob.entidades.Pedido;
 import br.com.om.siginmob.managers.PedidoItemManager;
 import br.com.om.siginmob.managers.PedidoManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +34,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import org.joda.time.LocalDate;
 
-import stubserver.StubServer;
-
 /** Issue 11: a new order from the main screen, its items priced on the item screen, and saving it. */
 @RunWith(RobolectricTestRunner.class)
-public class PedidoTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class PedidoTest extends ComServidor {
     /** After the first sync: "Novo Pedido" on the main screen, document type PED. */
     private static PedidoActivity novoPedido() {
         Intent main = AppTestSupport.entrarESincronizar();

@@ -30,30 +30,14 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 
 import org.joda.time.DateTime;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** The stored orders with their totals, an order as a PDF file, and sending orders to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PedidosTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class PedidosTest extends ComServidor {
     @Test
     public void listaComTotaisPdfDoPedidoEEnvio() throws Exception {
         Activity principal = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();

@@ -23,8 +23,6 @@ import br.com.om.siginmob.dao.Conexao;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Issue 9: a client's pre-registration, its checks, and its sending at the next sync. */
 @RunWith(RobolectricTestRunner.class)
-public class PreCadastroClientesTest {
+public class PreCadastroClientesTest extends ComServidor {
     /** A CNPJ with right check digits that no client or pre-registration of the server has. */
     private static final String CNPJ_NOVO = "11444777000161";
     private static final String VERIFIQUE = "Verifique o preenchimento dos seguintes campos:\n";
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
     /** The server keeps what it was sent, and serves it at the next sync: a test that sends starts it again. */
     @After
     public void servidorComSeusDados() throws Exception {

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +29,10 @@ import java.util.List;
 
 import br.com.om.siginmob.entidades.ProdutosFaltantes;
 import br.com.om.siginmob.managers.ProdutosFaltantesManager;
-import stubserver.StubServer;
 
 /** Missing products: register one (ProdutosFaltantesCadastroActivity), list it and send it at the next sync. */
 @RunWith(RobolectricTestRunner.class)
-public class ProdutosFaltantesTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class ProdutosFaltantesTest extends ComServidor {
     @Test
     public void produtoFaltanteDeUmClienteApareceNaListaEVaiAoServidor() {
         ActivityController<ProdutosFaltantesActivity> listaController = abrirLista();

@@ -21,32 +21,16 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /**
  * The product lookup from the main menu: list, search, stock structure filter, details and image.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProdutosTest {
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
+public class ProdutosTest extends ComServidor {
     @Test
     public void consultaPesquisaFiltraEAbreDadosEImagem() {
         Intent main = AppTestSupport.entrarESincronizar();

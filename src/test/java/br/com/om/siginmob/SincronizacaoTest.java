@@ -19,8 +19,6 @@ import com.google.gson.JsonParser;
 
 import org.joda.time.DateTime;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +49,7 @@ import stubserver.StubServer;
 
 /** The data sync (SincronizacaoDadosAsyncTask) and SincronizacaoActivity's sending and order backup. */
 @RunWith(RobolectricTestRunner.class)
-public class SincronizacaoTest {
+public class SincronizacaoTest extends ComServidor {
     /** The tables the sync fills from the stand-in's data for the seller. */
     private static final String[] TABELAS = {"Atividades", "Bairros", "Cidades", "CidadesProdutosRestricaoVenda",
             "ComissaoMarkup", "ComprasClientes", "ComprasClientesItens", "CondicoesDePgto", "Cota", "EmpresasFiliais",
@@ -62,18 +60,7 @@ public class SincronizacaoTest {
             "TipoPessoa", "TiposDF", "TitulosFinanceiro", "Transportadora", "TransportadoraCidade",
             "TransportadoraTabelaPreco"};
 
-    private static StubServer servidor;
     private boolean dadosAlterados;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
 
     @After
     public void restaurarServidor() throws Exception {

@@ -25,8 +25,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,28 +41,14 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * SuporteActivity, opened from MainActivity, and the lists it opens (issue 17): database export,
  * password change against the stand-in server, remote access, clearing the data, holidays and
  * carriers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SuporteTest {
+public class SuporteTest extends ComServidor {
     private static final String BANCO = "siginmob.sqlite.db";
-    private static StubServer servidor;
-
-    @BeforeClass
-    public static void iniciar() throws Exception {
-        servidor = AppTestSupport.iniciarServidor();
-    }
-
-    @AfterClass
-    public static void parar() {
-        servidor.stop();
-    }
-
     /** "Com Imagens" copies the database as it is; "Sem Imagens" copies it without the product images. */
     @Test
     public void exportaOBancoComESemImagensEAbreOEnvioPorEmail() throws Exception {
