@@ -14,6 +14,8 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import br.com.om.siginmob.dao.Conexao;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -95,6 +100,40 @@ public final class AppTestSupport {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView msg = d == null ? null : d.findViewById(android.R.id.message);
         return msg == null ? null : msg.getText().toString();
+    }
+
+    /**
+     * The texts shown under the view that no user should see: the words of a view's own id, as the
+     * layouts written from binding classes had them ("1" for lbl1, "Nome Cor" for lblNomeCor,
+     * "Retry Button" for retryButton). Returns "id=text" for each.
+     */
+    public static List<String> marcadores(View view) {
+        List<String> achados = new ArrayList<>();
+        if (!view.isShown()) {
+            return achados;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && view.getId() > 0) {
+            String texto = ((TextView) view).getText().toString().trim();
+            String nome;
+            try {
+                nome = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException semNome) {
+                nome = "";
+            }
+            String[] palavras = nome.substring(nome.indexOf('_') + 1).split("(?<=[a-z])(?=[A-Z0-9])|(?<=[0-9])(?=[A-Za-z])");
+            palavras[0] = palavras[0].isEmpty() ? "" : Character.toUpperCase(palavras[0].charAt(0)) + palavras[0].substring(1);
+            String semPrefixo = String.join(" ", Arrays.copyOfRange(palavras, 1, palavras.length));
+            if (!texto.isEmpty() && (palavras.length > 1 && texto.equals(String.join(" ", palavras))
+                    || texto.equals(semPrefixo) && (palavras.length > 2 || texto.matches("\\d+")))) {
+                achados.add(nome + "=" + texto);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                achados.addAll(marcadores(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return achados;
     }
 
     /** Presses a button of the AlertDialog shown last (DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import br.com.om.siginmob.managers.PedidoManager;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The tint colours of a line, paged from the stand-in's tint API, and a tinted item added to an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +52,8 @@ public class CoresTintometricoTest extends ComServidor {
         pedido.setCodigoLocalPgto(1);
         pedido.setDataEmissao(DateTime.now());
         new PedidoManager(principal).adicionarOuAtualizar(pedido);
-        PedidoActivity tela = Robolectric.buildActivity(PedidoActivity.class, PedidoActivity.newIntent(principal, pedido)).setup().get();
+        ActivityController<PedidoActivity> ordem = Robolectric.buildActivity(PedidoActivity.class, PedidoActivity.newIntent(principal, pedido)).setup();
+        PedidoActivity tela = ordem.get();
         tela.findViewById(R.id.activityPedido_fabAddPedidoItemTinta).performClick();
         PedidoItemTintaActivity tinta = Robolectric.buildActivity(PedidoItemTintaActivity.class,
                 shadowOf(tela).getNextStartedActivity()).setup().get();
@@ -70,6 +74,7 @@ public class CoresTintometricoTest extends ComServidor {
         embalagem.setSelection(2); // after the empty choice: 0,9 L, 3,6 L
         TextView preco = tinta.findViewById(R.id.activityPedidoItemTinta_textPreco);
         AppTestSupport.esperar(10_000, () -> preco.getText().toString().contains("149,90"));
+        assertEquals(new ArrayList<String>(), AppTestSupport.marcadores(tinta.getWindow().getDecorView()));
         shadowOf(tinta).clickMenuItem(R.id.menuPedido_actionSalvar);
 
         assertTrue(tinta.isFinishing());
@@ -79,6 +84,16 @@ public class CoresTintometricoTest extends ComServidor {
         assertEquals(149.9, itens.get(0).getValorTotalComDesconto(), 0.001);
         assertTrue(itens.get(0).getDetalheTipoItem().contains("\"referencia\":\"Areia Clara\""));
         assertTrue(itens.get(0).getDetalheTipoItem().contains("\"descricao_embalagem\":\"Galão 3,6L\""));
+
+        // Back on the order, its items list shows the tinted item with its colour.
+        ordem.pause().resume();
+        ListView itensDoPedido = tela.findViewById(R.id.fragmentPedidoItens_lstPedidoItens);
+        itensDoPedido.measure(0, 0);
+        itensDoPedido.layout(0, 0, 480, 800);
+        View linha = itensDoPedido.getChildAt(0);
+        assertEquals("P", ((TextView) linha.findViewById(R.id.pedidoItemListItem_lblCodigoProduto)).getText().toString());
+        assertEquals("Areia Clara\nGalão 3,6L", ((TextView) linha.findViewById(R.id.pedidoItemListItem_lblDescricaoProduto)).getText().toString());
+        assertTrue(((TextView) linha.findViewById(R.id.pedidoItemListItem_lblValorTotalComDesconto)).getText().toString().contains("149,90"));
     }
 
     @Test
