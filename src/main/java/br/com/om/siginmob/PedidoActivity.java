@@ -202,8 +202,8 @@ public class PedidoActivity extends BaseActivity implements
     }
 
     /**
-     * Stamps the current company, branch, sales structure and change time, rebuilds the totals from
-     * the stored items, and writes the order as not synchronized. With "na loja do cliente" set,
+     * Stamps the current company, branch, sales structure and change time, rebuilds the totals and
+     * the freight from the stored items, and writes the order as not synchronized. With "na loja do cliente" set,
      * the device position is stored too.
      */
     private void salvarPedido() throws SQLException {
@@ -228,6 +228,7 @@ public class PedidoActivity extends BaseActivity implements
         }
         pedidoManager.recarregarItens(mPedido);
         mPedido.atualizavalores(mPedido.getItens());
+        calculaFrete();
         pedidoManager.adicionarOuAtualizar(mPedido);
     }
 

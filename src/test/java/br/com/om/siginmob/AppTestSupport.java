@@ -173,6 +173,15 @@ public final class AppTestSupport {
         return main;
     }
 
+    /** Sincronização, "Enviar pedidos", yes: the orders not yet sent go to the server. */
+    public static void enviarPedidos(Activity principal) {
+        principal.findViewById(R.id.activityMain_btnSincronizacao).performClick();
+        Activity sincronizacao = Robolectric.buildActivity(SincronizacaoActivity.class, shadowOf(principal).getNextStartedActivity()).setup().get();
+        sincronizacao.findViewById(R.id.activitySincronizacao_btnEnviarPedidos).performClick();
+        AppTestSupport.responderDialogo(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.esperar(20_000, () -> String.valueOf(AppTestSupport.mensagemDoDialogo()).startsWith("Envio dos pedidos finalizado com sucesso"));
+    }
+
     private static FilialPickerFragment filialPicker(Activity login) {
         return (FilialPickerFragment) ((LoginActivity) login).getSupportFragmentManager()
                 .findFragmentByTag("FilialPickerFragment");

@@ -21,8 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import br.com.om.siginmob.core.adapters.lists.ProdutoRecyclerViewItemAdapter2;
 import br.com.om.siginmob.entidades.Pedido;
+import br.com.om.siginmob.entidades.PedidoItem;
 import br.com.om.siginmob.managers.PedidoItemManager;
 import br.com.om.siginmob.managers.PedidoManager;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +40,12 @@ import org.joda.time.LocalDate;
 /** Issue 11: a new order from the main screen, its items priced on the item screen, and saving it. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoTest extends ComServidor {
+    private static MainActivity inicio;
+
     /** After the first sync: "Novo Pedido" on the main screen, document type PED. */
     private static PedidoActivity novoPedido() {
         Intent main = AppTestSupport.entrarESincronizar();
-        MainActivity inicio = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        inicio = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         inicio.findViewById(R.id.activityMain_btnNovoPedido).performClick();
         PedidoActivity tela = Robolectric.buildActivity(PedidoActivity.class, shadowOf(inicio).getNextStartedActivity()).setup().get();
         TipoDfPickerFragment tipos = (TipoDfPickerFragment) tela.getSupportFragmentManager().findFragmentByTag(TipoDfPickerFragment.TAG);
@@ -148,6 +153,45 @@ public class PedidoTest extends ComServidor {
     }
 
     @Test
+    public void freteGravadoSemAbrirTotaisEValoresEmCentavosMantidosAoReabrir() throws Exception {
+        PedidoActivity tela = novoPedido();
+        // Boa Viagem: its carrier's table charges freight on these products; cash takes 3% off.
+        escolherCliente(tela, "Boa Viagem");
+        RecyclerView produtos = abrirProdutos(tela);
+        salvar(abrirItem(tela, produtos, "100101", "6"));
+        salvar(abrirItem(tela, produtos, "200001", "6"));
+        salvar(tela);
+
+        Pedido pedido = pedidoGravado(tela);
+        assertEquals(30.0, pedido.getValorFrete(), 0.001);
+        double total = pedido.getValorTotal();
+        // Products 421.38, ST 95.02, IPI 3.51 and freight 30.00.
+        assertEquals(549.91, total, 0.001);
+        for (PedidoItem item : new PedidoItemManager(tela).listarPorPedido(pedido.getId(), "")) {
+            for (double valor : new double[]{item.getValorUn(), item.getValorUnComDesconto(), item.getValorDescontoTotal(), item.getValorTotalComDesconto()}) {
+                assertEquals(Math.round(valor * 100) / 100.0, valor, 1e-9);
+            }
+        }
+
+        // Opened from the orders list and left unchanged: its items are priced again, to the same total.
+        inicio.findViewById(R.id.activityMain_btnPedidos).performClick();
+        PedidosActivity pedidos = Robolectric.buildActivity(PedidosActivity.class, shadowOf(inicio).getNextStartedActivity()).setup().get();
+        ListView lista = pedidos.findViewById(R.id.fragmentPedidos_lstPedidos);
+        AppTestSupport.esperar(10_000, () -> lista.getChildCount() == 1);
+        ShadowDialog.reset();
+        lista.performItemClick(lista.getChildAt(0), 0, lista.getItemIdAtPosition(0));
+        PedidoActivity reaberto = Robolectric.buildActivity(PedidoActivity.class, shadowOf(pedidos).getNextStartedActivity()).setup().get();
+        AppTestSupport.esperar(10_000, () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        reaberto.onBackPressed();
+        assertEquals(total, pedidoGravado(tela).getValorTotal(), 0.001);
+
+        AppTestSupport.enviarPedidos(inicio);
+        JsonObject enviado = servidor.posted("pedidos").get(0);
+        assertEquals(30.0, enviado.get("valor_frete").getAsDouble(), 0.001);
+        assertEquals(total, enviado.get("valor_total").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void itemTemPrecoDaFaixaImpostosDoGrupoDoClienteEDescontoLimitado() throws Exception {
         PedidoActivity tela = novoPedido();
         // Casa das Tintas: a company in PE (IPI 5%, ST 20.5%).
@@ -174,7 +218,7 @@ public class PedidoTest extends ComServidor {
 
         item.findViewById(R.id.pedidoListItem_fabComissaoMarkup).performClick();
         ComissaoMarkupActivity comissao = Robolectric.buildActivity(ComissaoMarkupActivity.class, shadowOf(item).getNextStartedActivity()).setup().get();
-        assertEquals("37,10 (10.0% de desconto)", texto(comissao, R.id.activityComissaoMarkup_lblRSVenda));
+        assertEquals("37,11 (10.0% de desconto)", texto(comissao, R.id.activityComissaoMarkup_lblRSVenda));
     }
 
     @Test

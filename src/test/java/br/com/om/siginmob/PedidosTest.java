@@ -72,7 +72,7 @@ public class PedidosTest extends ComServidor {
         assertTrue(paginas, paginas.contains(NumFormat.moneyWithoutSign(PedidoActivity.mPedido.getValorTotal())));
         assertTrue(paginas, paginas.contains("TOTAL Líquido:"));
 
-        enviarPedidos(principal);
+        AppTestSupport.enviarPedidos(principal);
         assertTrue(new PedidoManager(principal).listarTudo().stream().filter(p -> p.getNumero() == 2001).findFirst().get().isSincronizado());
         JsonObject enviado = servidor.posted("pedidos").stream()
                 .filter(p -> p.get("numero").getAsInt() == 2001).findFirst().get();
@@ -84,7 +84,7 @@ public class PedidosTest extends ComServidor {
         Activity principal = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();
         salvarPedido(principal, 1001, 5001, "100001", 2, 459.9);
 
-        enviarPedidos(principal);
+        AppTestSupport.enviarPedidos(principal);
         assertTrue(new PedidoManager(principal).listarTudo().get(0).isSincronizado());
         assertFalse(servidor.posted("pedidos").stream().anyMatch(p -> p.get("numero").getAsInt() == 1001));
     }
@@ -116,15 +116,6 @@ public class PedidosTest extends ComServidor {
     private static PedidosActivity abrirPedidos(Activity principal) {
         principal.findViewById(R.id.activityMain_btnPedidos).performClick();
         return Robolectric.buildActivity(PedidosActivity.class, shadowOf(principal).getNextStartedActivity()).setup().get();
-    }
-
-    /** Sincronização, "Enviar pedidos", yes: the orders not yet sent go to the server. */
-    private static void enviarPedidos(Activity principal) {
-        principal.findViewById(R.id.activityMain_btnSincronizacao).performClick();
-        Activity sincronizacao = Robolectric.buildActivity(SincronizacaoActivity.class, shadowOf(principal).getNextStartedActivity()).setup().get();
-        sincronizacao.findViewById(R.id.activitySincronizacao_btnEnviarPedidos).performClick();
-        AppTestSupport.responderDialogo(DialogInterface.BUTTON_POSITIVE);
-        AppTestSupport.esperar(20_000, () -> String.valueOf(AppTestSupport.mensagemDoDialogo()).startsWith("Envio dos pedidos finalizado com sucesso"));
     }
 
     /** An order of one item as the order screen stores it: header, then the item with its values. */

@@ -337,8 +337,9 @@ public class CalculoPedidoItem {
 
         mPedidoItem.setValorTotal(mPedidoItemValorTotal + mPedidoItemValorSt);
 
-        // This total is not rounded at the end.
-        mPedidoItem.setValorTotalComDesconto((mPedidoItem.getValorUnComDesconto() * mPedidoItem.getQtde()) + mPedidoItemValorSt + mValorBaseIpi);
+        // This total is rounded to cents at the end: the per-unit IPI of a branch that is not an
+        // industry is added unrounded.
+        mPedidoItem.setValorTotalComDesconto(NumFormat.toMoneyRoudWithoutSign((mPedidoItem.getValorUnComDesconto() * mPedidoItem.getQtde()) + mPedidoItemValorSt + mValorBaseIpi));
 
         mPedidoItem.setValorIcmsSt(mPedidoItemValorSt);
 

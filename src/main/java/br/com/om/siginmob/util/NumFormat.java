@@ -19,12 +19,12 @@ public class NumFormat {
      * (suporta conversão de valores com espaço, parênteses e ponto no lugar da vírgula).
      */
     public static Double toMoneyRoudWithoutSign(Object input) {
-        // Removes non-breaking spaces and parentheses, then reads the comma as the decimal point:
-        // "1234,56" gives 1234.56 and "(10,00)" gives a positive 10.0. Empty input gives 0. The
-        // input must contain no thousands dots.
+        // Removes non-breaking spaces and parentheses, then reads the comma as the decimal point and
+        // rounds to cents, half up: "1234,565" gives 1234.57 and "(10,00)" gives a positive 10.0.
+        // Empty input gives 0. The input must contain no thousands dots.
         String output = input.toString().replaceAll("\u00A0", "").replace("(", "").replace(")", "").replace(",", ".");
 
-        return (output.equals("") ? 0D : Double.parseDouble(output));
+        return (output.equals("") ? 0D : new BigDecimal(output).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
     /**
