@@ -197,6 +197,7 @@ public class MainActivity extends BaseActivity
                         if (usuarios != null && usuarios.size() > 0) {
                             //obtem os dados do usuario logado
                             Usuario usuario = usuarios.get(0);
+                            usuario.setSenha(SiginMob.app().getUsuarioLogado().getSenha());
 
                             UsuarioManager usuarioManager = new UsuarioManager(MainActivity.this);
                             usuarioManager.criarOuAtualizar(usuario);

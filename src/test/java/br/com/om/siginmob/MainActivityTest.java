@@ -80,7 +80,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void filialComDashboardECatalogoEntreVariasFiliais_eSairComSim() throws Exception {
+    public void filialComDashboardECatalogoEntreVariasFiliais_eSairComSimEEntrarSemServidor() throws Exception {
         servidor = AppTestSupport.iniciarServidor();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();
 
@@ -90,6 +90,11 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, visibilidade(main, R.id.activityMain_btnCatalogo));
         assertTrue(main.findViewById(R.id.activityMain_btnFilial).isShown());
 
+        // The dashboard opens in the browser; the user fetched for it keeps the stored password.
+        main.findViewById(R.id.activityMain_btnDashboard).performClick();
+        AppTestSupport.esperar(10_000, () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+
         main.findViewById(R.id.activityMain_btnLogout).performClick();
         assertEquals("Sair?", AppTestSupport.mensagemDoDialogo());
         AppTestSupport.responderDialogo(DialogInterface.BUTTON_POSITIVE);
@@ -97,6 +102,13 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertNull(SiginMob.app().getUsuarioLogado());
+
+        // With the server out of reach, the same credentials log in against the stored user.
+        servidor.stop();
+        servidor = null;
+        LoginActivity offline = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        AppTestSupport.digitarEEntrar(offline, AppTestSupport.LOGIN, AppTestSupport.SENHA);
+        AppTestSupport.esperar(20_000, () -> offline.getSupportFragmentManager().findFragmentByTag("FilialPickerFragment") != null);
     }
 
     @Test
