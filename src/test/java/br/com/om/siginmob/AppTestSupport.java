@@ -103,13 +103,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * The texts shown under the view that no user should see: the words of a view's own id, as the
+     * The texts shown under the view (and the views it holds that are not hidden) that no user should see: the words of a view's own id, as the
      * layouts written from binding classes had them ("1" for lbl1, "Nome Cor" for lblNomeCor,
      * "Retry Button" for retryButton). Returns "id=text" for each.
      */
     public static List<String> marcadores(View view) {
         List<String> achados = new ArrayList<>();
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return achados;
         }
         if (view instanceof TextView && !(view instanceof EditText) && view.getId() > 0) {

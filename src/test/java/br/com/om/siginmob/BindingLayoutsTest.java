@@ -1,10 +1,10 @@
 package br.com.om.siginmob;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +19,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every binding class under databinding/ inflates its layout: a layout that lacks a bound view, or holds it under another type, fails here. */
+/**
+ * Every binding class under databinding/ inflates its layout: a layout that lacks a bound view, or
+ * holds it under another type, fails here, and so does one that shows a text made from a view's id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
     @Test
@@ -40,7 +43,11 @@ public class BindingLayoutsTest {
             count++;
             try {
                 Method inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-                assertNotNull(((ViewBinding) inflate.invoke(null, inflater, null, false)).getRoot());
+                View raiz = ((ViewBinding) inflate.invoke(null, inflater, null, false)).getRoot();
+                List<String> marcadores = AppTestSupport.marcadores(raiz);
+                if (!marcadores.isEmpty()) {
+                    failures.add(binding.getSimpleName() + " shows " + marcadores);
+                }
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 failures.add(binding.getSimpleName() + ": " + cause);
