@@ -13,6 +13,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import br.com.om.siginmob.core.adapters.lists.ProdutoRecyclerViewItemAdapter2;
 import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.entidades.Pedido;
 import br.com.om.siginmob.entidades.PedidoItem;
@@ -115,6 +119,27 @@ public class SincronizacaoTest extends ComServidor {
         assertEquals(5, contar("SELECT COUNT(*) FROM Bairros"));
         assertEquals(1, contar("SELECT COUNT(*) FROM Bairros WHERE idWeb = 1 AND descricao = 'Editado no aparelho'"));
         assertTrue(ultimaAtualizacao().compareTo(primeira) > 0);
+    }
+
+    /**
+     * A restricted stock group is hidden when none of the seller's clients lives in a city outside its
+     * restricted cities: Tintas acrílicas (0101), restricted in Recife and Jaboatão, where all his
+     * clients are; Esmaltes (0102), restricted in João Pessoa only, stays.
+     */
+    @Test
+    public void restricaoDeVendaEscondeOGrupoSemClienteForaDasCidades() throws Exception {
+        reiniciarServidor(Map.of("cidades_prod_restricao_venda", List.of(restricao(3, 2611606, "0101"), restricao(4, 2607901, "0101"))));
+        Activity menu = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();
+
+        menu.findViewById(R.id.activityMain_btnProdutos).performClick();
+        ProdutosActivity produtos = Robolectric.buildActivity(ProdutosActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
+        AppTestSupport.esperar(10_000, () -> lista.getAdapter() != null);
+        ((Spinner) produtos.findViewById(R.id.activityProdutos_btnFiltrarListaPreco)).setSelection(2); // Tabela varejo
+        AppTestSupport.esperar(10_000, () -> lista.getAdapter().getItemCount() == 2);
+        List<String> codigos = new ArrayList<>();
+        ProdutoRecyclerViewItemAdapter2.mProdutosFiltrados.forEach(p -> codigos.add(p.getCodigoProduto()));
+        assertEquals(List.of("100101", "200001"), codigos);
     }
 
     @Test
@@ -227,6 +252,17 @@ public class SincronizacaoTest extends ComServidor {
         o.addProperty("codigo_bairro", id);
         o.addProperty("descricao", "Bairro " + id);
         o.addProperty("data_hora_ultima_alteracao", alteracao);
+        return o;
+    }
+
+    private static JsonObject restricao(int id, int cidade, String grupoEstoque) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("id_empresa", 1);
+        o.addProperty("codigo_cidade", cidade);
+        o.addProperty("codigo_grupo_estoque", grupoEstoque);
+        o.addProperty("filial", 1);
+        o.addProperty("data_hora_ultima_alteracao", "2025-06-01T08:00:00");
         return o;
     }
 

@@ -2060,6 +2060,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
                     restricaoDao.update(restricao);
                 }
             }
+            verificaRestricaoDeVenda(empresa, codigoEstruturaVendas);
         }
 
         @WorkerThread
