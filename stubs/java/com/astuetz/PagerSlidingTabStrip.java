@@ -21,9 +21,9 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
-    private static final int SELECTED_COLOR = Color.rgb(33, 33, 33);
+    private static final int SELECTED_COLOR = Color.WHITE;
 
-    private static final int UNSELECTED_COLOR = Color.rgb(117, 117, 117);
+    private static final int UNSELECTED_COLOR = Color.argb(179, 255, 255, 255);
 
     private final LinearLayout tabsContainer;
 

@@ -270,7 +270,7 @@ public class MargensFragment extends BaseDialogFragment
         mToolbar = fragmentView.findViewById(R.id.fragmentMargens_toolbar);
         mLblNumTotalDeRegistros = fragmentView.findViewById(R.id.fragmentMargens_lblNumTotalDeRegistros);
         mLstMargens = fragmentView.findViewById(R.id.fragmentMargens_lstMargens);
-        mLblLstAtidadesEmpty = fragmentView.findViewById(R.id.fragmentAtividades_lblLstAtividadesEmpty);
+        mLblLstAtidadesEmpty = fragmentView.findViewById(R.id.fragmentMargens_lblLstMargensEmpty);
         btnFechar = fragmentView.findViewById(R.id.fragmentMargens_btnFechar);
 
         //Registra o evento click do btnFechar
