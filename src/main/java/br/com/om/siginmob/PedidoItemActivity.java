@@ -199,16 +199,6 @@ public class PedidoItemActivity extends BaseActivity {
 
     private void initUIComponents() {
         setTitle(mPedidoItem.getCodigoProduto());
-        mBinding.activityPedidoItemLbl1.setText("Valor unit. de lista");
-        mBinding.activityPedidoItemLbl2.setText("ICMS ST");
-        mBinding.activityPedidoItemLbl3.setText("Total do item");
-        mBinding.activityPedidoItemLbl4.setText("Total com ICMS ST");
-        mBinding.activityPedidoItemLblIpi.setText("IPI");
-        mBinding.activityPedidoItemTilTxtValorUnitDeVendaMaisCasas.setHint("Valor unit. de venda (4 casas)");
-        mBinding.activityPedidoItemTilTxtValorUnitDeVendaPadrao.setHint("Valor unit. de venda");
-        mBinding.activityPedidoItemTilTxtValorDescUnit.setHint("Desconto unitário (R$)");
-        mBinding.activityPedidoItemTilTxtPercDescUnit.setHint("Desconto (%)");
-        mBinding.activityPedidoItemTilTxtQtde.setHint("Quantidade");
 
         mBinding.activityPedidoItemTxtQtde.addTextChangedListener(new Watcher(mBinding.activityPedidoItemTxtQtde));
         mBinding.activityPedidoItemTxtPercDescUnit.addTextChangedListener(new Watcher(mBinding.activityPedidoItemTxtPercDescUnit));
@@ -252,7 +242,6 @@ public class PedidoItemActivity extends BaseActivity {
                 startActivity(ComissaoMarkupActivity.newIntent(PedidoItemActivity.this, mPedidoItem.getCodigoProduto()));
             }
         });
-        mBinding.activityPedidoItemImgBtnCustos.setText("Custos");
         mBinding.activityPedidoItemImgBtnCustos.setVisibility(mostrarMargem() ? View.VISIBLE : View.GONE);
         mBinding.activityPedidoItemImgBtnCustos.setOnClickListener(imgBtnCustos_OnClick);
     }
@@ -269,7 +258,6 @@ public class PedidoItemActivity extends BaseActivity {
         PedidoItem item = mPedidoItem;
         mBinding.activityPedidoItemLblCodigoProduto.setText(item.getCodigoProduto());
         mBinding.activityPedidoItemLblDescricaoProduto.setText(item.getDescricaoProduto());
-        mBinding.activityPedidoItemLblEmPromocao.setText("EM PROMOÇÃO");
         mBinding.activityPedidoItemLblEmPromocao.setVisibility(item.getPrecoPromocaoProduto() > 0 ? View.VISIBLE : View.GONE);
         mBinding.fragmentPedidoItemTxtCatalogo.setText(naoNulo(item.getCatalogoProduto()));
         mBinding.fragmentPedidoItemTxtSugestaoVenda.setText(naoNulo(item.getSugestaoDeVendaProduto()));
