@@ -18,9 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -103,9 +105,10 @@ public final class AppTestSupport {
     }
 
     /**
-     * The texts shown under the view (and the views it holds that are not hidden) that no user should see: the words of a view's own id, as the
-     * layouts written from binding classes had them ("1" for lbl1, "Nome Cor" for lblNomeCor,
-     * "Retry Button" for retryButton). Returns "id=text" for each.
+     * The texts shown under the view, and under the views it holds that are not hidden, that no user
+     * should see: the words of a view's own id, as the layouts written from binding classes had
+     * them ("1" for lbl1, "Nome Cor" for lblNomeCor, "Retry Button" for retryButton). Returns
+     * "id=text" for each.
      */
     public static List<String> marcadores(View view) {
         List<String> achados = new ArrayList<>();
@@ -180,6 +183,18 @@ public final class AppTestSupport {
         sincronizacao.findViewById(R.id.activitySincronizacao_btnEnviarPedidos).performClick();
         AppTestSupport.responderDialogo(DialogInterface.BUTTON_POSITIVE);
         AppTestSupport.esperar(20_000, () -> String.valueOf(AppTestSupport.mensagemDoDialogo()).startsWith("Envio dos pedidos finalizado com sucesso"));
+    }
+
+    /** From the main menu, with the retail price list chosen in the spinner, once it lists that many products. */
+    public static ProdutosActivity abrirProdutos(Intent main, int quantos) {
+        Activity menu = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        menu.findViewById(R.id.activityMain_btnProdutos).performClick();
+        ProdutosActivity produtos = Robolectric.buildActivity(ProdutosActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
+        esperar(10_000, () -> lista.getAdapter() != null);
+        ((Spinner) produtos.findViewById(R.id.activityProdutos_btnFiltrarListaPreco)).setSelection(2); // none, Tabela construtoras, Tabela varejo
+        esperar(10_000, () -> lista.getAdapter().getItemCount() == quantos);
+        return produtos;
     }
 
     private static FilialPickerFragment filialPicker(Activity login) {

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -40,7 +39,7 @@ public class ProdutosTest extends ComServidor {
         AppTestSupport.responderDialogo(DialogInterface.BUTTON_POSITIVE);
         AppTestSupport.esperar(20_000, () -> "Download realizado com sucesso!".equals(AppTestSupport.mensagemDoDialogo()));
 
-        ProdutosActivity produtos = abrirProdutos(main);
+        ProdutosActivity produtos = AppTestSupport.abrirProdutos(main, 4);
         RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
 
         produtos.findViewById(R.id.activityProdutos_btnFiltrarEstruturaEstoque).performClick();
@@ -81,7 +80,7 @@ public class ProdutosTest extends ComServidor {
 
     @Test
     public void apenasComEstoqueLigadoEDesligado() {
-        ProdutosActivity produtos = abrirProdutos(AppTestSupport.entrarESincronizar());
+        ProdutosActivity produtos = AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 4);
         RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
         CheckBox apenasComEstoque = produtos.findViewById(R.id.activityProdutos_checkFiltrarApenasComEstoque);
 
@@ -98,7 +97,7 @@ public class ProdutosTest extends ComServidor {
 
     @Test
     public void produtoSemImagemMostraOPlaceholder() {
-        ProdutosActivity produtos = abrirProdutos(AppTestSupport.entrarESincronizar());
+        ProdutosActivity produtos = AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 4);
         RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
         SearchView pesquisa = (SearchView) ((Toolbar) produtos.findViewById(R.id.activityProdutos_toolbar)).getMenu()
                 .findItem(R.id.menuProdutos_actionPesquisar).getActionView();
@@ -115,18 +114,6 @@ public class ProdutosTest extends ComServidor {
         dados.findViewById(R.id.activityProdutoDados_imageProdutoView).performClick();
         Activity imagem = Robolectric.buildActivity(ProdutoDadosImagemActivity.class, shadowOf(dados).getNextStartedActivity()).setup().get();
         assertTrue(ePlaceholder(imagem.findViewById(R.id.activityProdutoDadosImagem_imageProdutoView)));
-    }
-
-    /** From the main menu, with the retail price list (4 products) chosen in the spinner. */
-    private static ProdutosActivity abrirProdutos(Intent main) {
-        Activity menu = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        menu.findViewById(R.id.activityMain_btnProdutos).performClick();
-        ProdutosActivity produtos = Robolectric.buildActivity(ProdutosActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
-        AppTestSupport.esperar(10_000, () -> lista.getAdapter() != null);
-        ((Spinner) produtos.findViewById(R.id.activityProdutos_btnFiltrarListaPreco)).setSelection(2); // none, Tabela construtoras, Tabela varejo
-        AppTestSupport.esperar(10_000, () -> lista.getAdapter().getItemCount() == 4);
-        return produtos;
     }
 
     private static View linha(RecyclerView lista, int posicao) {

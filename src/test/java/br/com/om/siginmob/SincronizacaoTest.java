@@ -13,9 +13,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.View;
-import android.widget.Spinner;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -129,14 +126,7 @@ public class SincronizacaoTest extends ComServidor {
     @Test
     public void restricaoDeVendaEscondeOGrupoSemClienteForaDasCidades() throws Exception {
         reiniciarServidor(Map.of("cidades_prod_restricao_venda", List.of(restricao(3, 2611606, "0101"), restricao(4, 2607901, "0101"))));
-        Activity menu = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();
-
-        menu.findViewById(R.id.activityMain_btnProdutos).performClick();
-        ProdutosActivity produtos = Robolectric.buildActivity(ProdutosActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
-        AppTestSupport.esperar(10_000, () -> lista.getAdapter() != null);
-        ((Spinner) produtos.findViewById(R.id.activityProdutos_btnFiltrarListaPreco)).setSelection(2); // Tabela varejo
-        AppTestSupport.esperar(10_000, () -> lista.getAdapter().getItemCount() == 2);
+        AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 2);
         List<String> codigos = new ArrayList<>();
         ProdutoRecyclerViewItemAdapter2.mProdutosFiltrados.forEach(p -> codigos.add(p.getCodigoProduto()));
         assertEquals(List.of("100101", "200001"), codigos);
