@@ -53,8 +53,8 @@ public class ClienteCurvaAbcFragment extends BaseFragment implements EstruturasE
         @Override
         public void onClick(View v) {
             definirEstruturaEstqSelecionada(null);
-            // Clearing the filter always restores the full list loaded when the fragment was
-            // created, not any earlier filtered list.
+            // Clearing the filter always restores the full list most recently loaded, not any
+            // earlier filtered list.
             curvaAbcRecyclerViewItemAdapter.replaceDataAndNotifyChanges(mCurvaAbcFullList);
         }
     };
@@ -143,6 +143,7 @@ public class ClienteCurvaAbcFragment extends BaseFragment implements EstruturasE
         try {
             // Works only after onCreateView has run, because the RecyclerView is looked up there.
             ArrayList<CurvaAbc> abcArrayList = new ArrayList<CurvaAbc>(new CurvaAbcManager(ctx).obterPorCodigo(cliente.getCodigoPessoa()));
+            mCurvaAbcFullList = abcArrayList;
             curvaAbcRecyclerViewItemAdapter = new CurvaAbcRecyclerViewItemAdapter(getContext(), abcArrayList, this);
             mRVCurvaAbc.setAdapter(curvaAbcRecyclerViewItemAdapter);
         } catch (SQLException e) {
