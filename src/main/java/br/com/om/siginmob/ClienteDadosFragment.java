@@ -81,11 +81,13 @@ public class ClienteDadosFragment extends BaseFragment {
      */
     double valorTitulosEmAberto;
     boolean titulosVencidos;
+    private boolean erroTitulos;
 
     private static final String STATUS_TITULO_QUITADO = "Não existem títulos em aberto";
     private static final String STATUS_TITULO_EM_ABERTO = "Existem títulos em aberto";
     private static final String STATUS_TITULO_EM_ABERTO_E_ATRASO = "Existem títulos em aberto e com atraso";
     private static final String STATUS_SEM_LIMITE_DEFINIDO = "Não existe limite definido";
+    private static final String STATUS_ERRO_TITULOS = "Não foi possível verificar os títulos";
 
     private TextView lblStatus;
 
@@ -316,6 +318,7 @@ public class ClienteDadosFragment extends BaseFragment {
             List<TituloFinanceiro> titulos = tituloFinanceiroManager.listarPorPessoa(cliente.getCodigoPessoa());
             valorTitulosEmAberto = 0;
             titulosVencidos = false;
+            erroTitulos = false;
             for (TituloFinanceiro titulo : titulos) {
                 if (!titulo.isTituloQuitado() && titulo.getDataPagamento() == null) {
                     valorTitulosEmAberto += titulo.getSaldo();
@@ -342,6 +345,9 @@ public class ClienteDadosFragment extends BaseFragment {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            erroTitulos = true;
+            lblStatus.setText(STATUS_ERRO_TITULOS);
+            lblStatus.setTextColor(Color.argb(255, 255, 100, 100));
         }
     }
 
@@ -414,6 +420,11 @@ public class ClienteDadosFragment extends BaseFragment {
         // Overdue replaces whatever used-credit text was set above.
         if(titulosVencidos){
             txtLimiteUtilizado.setText(STATUS_TITULO_EM_ABERTO_E_ATRASO);
+        }
+
+        if(erroTitulos){
+            txtSaldoDisponivel.setText(STATUS_ERRO_TITULOS);
+            txtLimiteUtilizado.setText(STATUS_ERRO_TITULOS);
         }
     }
 
