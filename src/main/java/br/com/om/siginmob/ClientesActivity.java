@@ -354,15 +354,15 @@ ClienteRecyclerViewItemAdapter.ClienteClickListener{
 	protected void onResume() {
 		super.onResume();
 		if (mClientesRecyclerAdapter != null) {
-			// Reloading resets the list to the full set. Only the text query is applied again, not
-			// the city or pre-registration filter.
+			// Reloading refreshes the full set, then the city, pre-registration and text filters
+			// are applied again.
 			mClientesFullList = new PessoaManager(Global.getContext()).obterApenasCodigos_v2();
-			mClientesRecyclerAdapter.replaceDataAndNotifyChanges(mClientesFullList, mPesquisa);
+			fazFiltroCompleto();
 			if (mCidades != null) {
 				// Dropped so the next city dialog receives null instead of the earlier list.
 				mCidades = null;
 			}
-			mLblNumTotalDeRegistros.setText(String.valueOf(mClientesFullList.size()));
+
 		}
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.om.siginmob.core.adapters.pagers.CadastroClientePagerAdapter;
@@ -65,6 +66,10 @@ public class ClientesTest extends ComServidor {
         AppTestSupport.esperar(5_000, () -> !cidades.isAdded());
 
         assertEquals("2611606 - Recife", texto(tela, R.id.activityClientes_btnFiltrarCidade));
+        assertEquals("2", total(tela));
+        // Back from a client's record, the list is reloaded with the city filter still applied.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tela);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tela);
         assertEquals("2", total(tela));
         pesquisar(tela, "Alfa");
         assertEquals("1", total(tela));
