@@ -38,6 +38,7 @@ public class CoresTintometricoActivity extends BaseActivity implements Referenci
 
     ReferenciaViewModel mainActivityViewModel;
     ReferenciasAdapter moviesAdapter;
+    private Runnable cancelarAssinatura;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +60,25 @@ public class CoresTintometricoActivity extends BaseActivity implements Referenci
         rvReferencias = findViewById(R.id.recyclerViewReferencias);
         initRecyclerviewAndAdapter();
 
-        mainActivityViewModel.moviePagingDataFlowable.subscribe(s -> {
+        assinarReferencias();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancelarAssinatura != null) {
+            cancelarAssinatura.run();
+            cancelarAssinatura = null;
+        }
+        super.onDestroy();
+    }
+
+    private void assinarReferencias() {
+        if (cancelarAssinatura != null) {
+            cancelarAssinatura.run();
+        }
+        cancelarAssinatura = mainActivityViewModel.moviePagingDataFlowable.subscribe(s -> {
             moviesAdapter.submitData(getLifecycle(), s);
-        });
+        })::dispose;
     }
 
     private void initRecyclerviewAndAdapter() {
@@ -126,9 +143,7 @@ public class CoresTintometricoActivity extends BaseActivity implements Referenci
             public boolean onQueryTextSubmit(String query) {
                 fabricante.setPesquisa(query);
                 moviesAdapter.submitData(getLifecycle(), PagingData.empty());
-                mainActivityViewModel.moviePagingDataFlowable.subscribe(s -> {
-                    moviesAdapter.submitData(getLifecycle(), s);
-                });
+                assinarReferencias();
 
                 return false;
             }
@@ -136,9 +151,7 @@ public class CoresTintometricoActivity extends BaseActivity implements Referenci
 
                 fabricante.setPesquisa(newText);
                 moviesAdapter.submitData(getLifecycle(), PagingData.empty());
-                mainActivityViewModel.moviePagingDataFlowable.subscribe(s -> {
-                    moviesAdapter.submitData(getLifecycle(), s);
-                });
+                assinarReferencias();
 
                 return false;
             }
