@@ -20,6 +20,7 @@ import br.com.om.siginmob.util.Msg;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 
 public class DateRangePickerFragment extends BaseDialogFragment {
 
@@ -89,7 +90,7 @@ public class DateRangePickerFragment extends BaseDialogFragment {
             // Validate dates and show error if startDate is after endDate
             DateTimeZone timeZone = DateTimeZone.getDefault();
 
-            DateTime startDate = new DateTime(datePickerStart.getYear(), datePickerStart.getMonth() + 1, datePickerStart.getDayOfMonth(), 0, 0, timeZone);
+            DateTime startDate = new LocalDate(datePickerStart.getYear(), datePickerStart.getMonth() + 1, datePickerStart.getDayOfMonth()).toDateTimeAtStartOfDay(timeZone);
             DateTime endDate = new DateTime(datePickerEnd.getYear(), datePickerEnd.getMonth() + 1, datePickerEnd.getDayOfMonth(), 23, 59, timeZone);
 
             if (endDate.isBefore(startDate)) {
