@@ -71,7 +71,7 @@ public class EditTextQuantidadeFragment extends BaseDialogFragment {
 
     private void initUIComponents(View fragmentView){
         mToolbar = fragmentView.findViewById(R.id.fragmentTextQuantidade_toolbar);
-        mToolbar.setTitle("Digitar Quantidade");
+        mToolbar.setTitle(mParam1 != null ? mParam1 : "Digitar Quantidade");
         mToolbar.inflateMenu(R.menu.menu_vazio);
         edit = fragmentView.findViewById(R.id.fragmentTextQuantidade_quantidade);
         btnSalvar = fragmentView.findViewById(R.id.fragmentTextQuantidade_salvar);
@@ -117,7 +117,13 @@ public class EditTextQuantidadeFragment extends BaseDialogFragment {
                 }else {
                     // The typed quantity is accepted when restoDivisaoPointBD against the factor
                     // compares equal to zero. Otherwise the dialog stays open.
-                    if (NumFormat.restoDivisaoPointBD(BigDecimal.valueOf(Double.parseDouble(edit.getText().toString())), BigDecimal.valueOf(mProduto.getUnidadesParaFormarVolume())).compareTo(BigDecimal.valueOf(0.00))==0.00){
+                    BigDecimal quantidade;
+                    try {
+                        quantidade = BigDecimal.valueOf(Double.parseDouble(edit.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (NumFormat.restoDivisaoPointBD(quantidade, BigDecimal.valueOf(mProduto.getUnidadesParaFormarVolume())).compareTo(BigDecimal.valueOf(0.00))==0.00){
                         dismiss();
                     }else{
                         // A fractional factor only gets a short toast. A whole factor gets an OK
