@@ -228,6 +228,17 @@ public class EstruturasEstoqueFragment extends BaseDialogFragment
         }
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // A pending load is dropped here, its progress dialog closed; onStart starts a new one if
+        // the list is still missing.
+        if (sEstruturaEstoqueManagerAsyncTask != null) {
+            sEstruturaEstoqueManagerAsyncTask.detach();
+            sEstruturaEstoqueManagerAsyncTask = null;
+        }
+    }
+
     private void initUIComponents(View fragmentView) {
         toolbar = fragmentView.findViewById(R.id.fragmentEstruturasEstoque_toolbar);
         toolbar.inflateMenu(R.menu.menu_estruturas_estoque);
