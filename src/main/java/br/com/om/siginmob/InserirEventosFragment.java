@@ -51,10 +51,10 @@ public class InserirEventosFragment extends BaseDialogFragment {
 	private LocationRequest mLocationRequest;
 	private static final int FOTO_ODOMETRO = 1;
 	/**
-	 * Set only by newInstance and shared by every instance of this fragment.
+	 * Set by newInstance and again in onAttach from the host activity.
 	 */
-	private static Context mContext;
-	private static Activity mActivity;
+	private Context mContext;
+	private Activity mActivity;
 
 	/**
 	 * Accumulates across validarCampos calls and is cleared only after the error dialog is shown.
@@ -90,8 +90,8 @@ public class InserirEventosFragment extends BaseDialogFragment {
 		Bundle args = new Bundle();
 		args.putString( ARG_DIALOGTITLE, dialogTitle );
 		fragment.setArguments( args );
-		mContext = context;
-		mActivity = activity;
+		fragment.mContext = context;
+		fragment.mActivity = activity;
 
 		return fragment;
 	}
@@ -99,6 +99,8 @@ public class InserirEventosFragment extends BaseDialogFragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach( context );
+		mContext = context;
+		mActivity = getActivity();
 	}
 
 	@Override
