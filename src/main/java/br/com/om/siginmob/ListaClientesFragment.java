@@ -291,14 +291,16 @@ public class ListaClientesFragment extends BaseFragment
         super.onStart();
         Log.e("onStart", "onStart: ");
         // Whenever newList is empty (no city picked yet, or the picked city matched no one), every
-        // start rebuilds the adapter from the full list. This replaces any adapter restored in
-        // onActivityCreated and drops its filtered list.
+        // start notifies the listener and creates the adapter from the full list only when none
+        // exists, so an adapter restored in onActivityCreated keeps its filtered list.
         if (newList.size() == 0) {
             try {
                 if (mClientesFullList != null) {
                     onClientesLoaded(mClientesFullList);
-                    mClientesAdapter = new ClienteListItemAdapter(getContext(), mClientesFullList, ListaClientesFragment.this);
-                    vincularAdapterALista();
+                    if (mClientesAdapter == null) {
+                        mClientesAdapter = new ClienteListItemAdapter(getContext(), mClientesFullList, ListaClientesFragment.this);
+                        vincularAdapterALista();
+                    }
                     mClientesAdapter.notifyDataSetChanged();
                 } else {
                     Msg.showToast(getContext(), "Erro ao carregar lista de produtos: ", Toast.LENGTH_LONG, Gravity.CENTER);
