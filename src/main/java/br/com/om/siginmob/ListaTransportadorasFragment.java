@@ -244,10 +244,11 @@ public class ListaTransportadorasFragment extends BaseDialogFragment implements 
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             try {
                 // Position indexes the filtered list, not the full list. A SQLException from the
-                // listener is only printed.
+                // listener is printed and shown to the user.
                 mOnInteractionListener.onTransportadoraClicked(mTransportadorasAdapter.getTransportadorasFiltrados().get(position));
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                Msg.showToast(getContext(), "Erro ao selecionar transportadora: " + ex.getMessage(), Toast.LENGTH_LONG, Gravity.CENTER);
             }
         }
     };
