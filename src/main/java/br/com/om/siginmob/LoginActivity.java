@@ -188,9 +188,9 @@ public class LoginActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean permissionLocationResult = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        boolean permissionCameraResult = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-        boolean permissionNetworkResult = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+        boolean permissionLocationResult = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        boolean permissionCameraResult = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+        boolean permissionNetworkResult = grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED;
         if (permissionLocationResult && permissionCameraResult && permissionNetworkResult) {
             tentarEfetuarLogin();
         } else {
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity
         c.setTime(new Date()); // Now use today date.
         c.add(Calendar.DATE, qtDias * -1); // Subtracting qtDias
         boolean sincronizar = false;
-        if (dateUltimaSincronizacao.before(c.getTime()) || mConfigGeral.getUltimaAtualizacao().equals("0")) {
+        if (dateUltimaSincronizacao.before(c.getTime()) || "0".equals(mConfigGeral.getUltimaAtualizacao())) {
             sincronizar = true;
             ConfigGeralManager confmanager = new ConfigGeralManager(this);
             try {
@@ -559,6 +559,7 @@ public class LoginActivity extends BaseActivity
                     manager.refresh(usuario);
                 } catch (Exception e) {
                     onRemoteLoginFailure(e);
+                    return;
                 }
             }
 
@@ -585,6 +586,7 @@ public class LoginActivity extends BaseActivity
                         manager.refresh(usuario);
                     } catch (Exception e) {
                         onRemoteLoginFailure(e);
+                        return;
                     }
                 }
                 procederComLogin(usuario);
@@ -634,6 +636,7 @@ public class LoginActivity extends BaseActivity
                     manager.refresh(usuario);
                 } catch (Exception e) {
                     onRemoteLoginFailure(e);
+                    return;
                 }
             }
             procederComLogin(usuario);
