@@ -340,7 +340,8 @@ public class MainActivity extends BaseActivity
         initUIComponents();
 
         if (SiginMob.app().getEmpresaFilial() == null) {
-            onResume();
+            logout();
+            return;
         }
 
         lblNumeroFilial.setText(String.valueOf(SiginMob.app().getEmpresaFilial().getFilial()));
@@ -663,8 +664,6 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onOkClicked(EmpresaFilial filialSelecionada) {
-        SiginMob.app().setEmpresaFilial(filialSelecionada);
-
         List<Empresa> empresa = null;
 
         try {
@@ -674,6 +673,12 @@ public class MainActivity extends BaseActivity
             e.printStackTrace();
         }
 
+        if (empresa == null || empresa.isEmpty()) {
+            Msg.showToast(this, "Falha ao buscar empresa! Favor limpe os dados!", Toast.LENGTH_SHORT, Gravity.BOTTOM);
+            return;
+        }
+
+        SiginMob.app().setEmpresaFilial(filialSelecionada);
         SiginMob.app().getEmpresaFilial().setEmpresa(empresa.get(0));
 
         lblNumeroFilial.setText(String.valueOf(SiginMob.app().getEmpresaFilial().getFilial()));

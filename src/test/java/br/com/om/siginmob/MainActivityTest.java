@@ -80,6 +80,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void semFilialEscolhidaVoltaAoLogin() {
+        // Started with no branch chosen (as when Android restores it after the app was killed);
+        // Android runs no further step of an activity that finishes in onCreate.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void filialComDashboardECatalogoEntreVariasFiliais_eSairComSimEEntrarSemServidor() throws Exception {
         servidor = AppTestSupport.iniciarServidor();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();
