@@ -147,7 +147,7 @@ public class MargensFragment extends BaseDialogFragment
                     mMargensListItemAdapter = new MargensListItemAdapter(getContext(), margens, this);
                 }
             }
-            else
+            if(mMargensListItemAdapter == null)
             {
                 if(getArguments() != null)
                 {
