@@ -48,6 +48,7 @@ import java.util.List;
 public class PDFPedidoActivity extends BaseActivity implements PDFPedidoAdapter.OnLoadedCallback {
 
     private static final String EXTRA_ENVIAR_EMAIL = "enviarEmail";
+    private static final String ESTADO_CHAMAR_ON_LOADED = "chamarOnLoaded";
     private static final int LARGURA_PAGINA = 595, ALTURA_PAGINA = 842, MARGEM = 20;
 
     /**
@@ -75,7 +76,9 @@ public class PDFPedidoActivity extends BaseActivity implements PDFPedidoAdapter.
 
         Pedido pedido = PedidoActivity.mPedido;
         mEnviarEmail = getIntent().getBooleanExtra(EXTRA_ENVIAR_EMAIL, false);
-        chamarOnLoaded = mEnviarEmail;
+        chamarOnLoaded = savedInstanceState == null
+                ? mEnviarEmail
+                : savedInstanceState.getBoolean(ESTADO_CHAMAR_ON_LOADED, false);
         setTitle(pedido.getDescricaoTipoDf() + " - " + pedido.getNumero());
 
         List<PedidoItem> itens = new ArrayList<>();
@@ -104,6 +107,12 @@ public class PDFPedidoActivity extends BaseActivity implements PDFPedidoAdapter.
                 gerarPdf();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(ESTADO_CHAMAR_ON_LOADED, chamarOnLoaded);
     }
 
     @Override
