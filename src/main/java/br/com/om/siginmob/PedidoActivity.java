@@ -57,6 +57,7 @@ public class PedidoActivity extends BaseActivity implements
         PedidoItemActivity.PedidoSalvarListener {
 
     private static final String ARG_PEDIDO = "pedido";
+    private static final String STATE_COPIANDO_DOCUMENTO = "copiandoDocumento";
 
     public static Pedido mPedido;
 
@@ -94,6 +95,9 @@ public class PedidoActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCopiandoDocumento = savedInstanceState.getBoolean(STATE_COPIANDO_DOCUMENTO, false);
+        }
         // After the process was recreated the static order is gone; the one handed to newIntent
         // is taken back from the Intent.
         if (mPedido == null) {
@@ -248,6 +252,7 @@ public class PedidoActivity extends BaseActivity implements
                 salvarPedido();
             } catch (SQLException e) {
                 e.printStackTrace();
+                Msg.showToast(this, "Erro ao salvar pedido: " + e.getMessage(), Toast.LENGTH_LONG, Gravity.CENTER);
             }
         }
     }
@@ -593,6 +598,12 @@ public class PedidoActivity extends BaseActivity implements
             // A new order without a document type cannot go on.
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_COPIANDO_DOCUMENTO, mCopiandoDocumento);
     }
 
     @Override
