@@ -293,14 +293,16 @@ public class PedidoDadosFragment extends BaseFragment implements ListaTransporta
             try {
                 mClienteSelecionado = new PessoaManager(getContext()).obterPorCodigo(
                         baseObj.getCodigoPessoa(), 0, true).get(0);
-            } catch (SQLException e) {
+            } catch (Exception e) {
                 Msg.showToast(getContext(), String.format("Erro ao obter pessoa vinculada ao pedido: %s",
                         e.getMessage()), Toast.LENGTH_LONG, Gravity.BOTTOM);
             }
 
             mBtnSetCliente.setText(String.format("%s - %s", String.valueOf(baseObj.getCodigoPessoa()),
                     baseObj.getNomePessoa()));
-            mLblLimiteDeCredito.setText(NumFormat.moneyWithSign(mClienteSelecionado.getLimiteDeCreditoRestante()));
+            if (mClienteSelecionado != null) {
+                mLblLimiteDeCredito.setText(NumFormat.moneyWithSign(mClienteSelecionado.getLimiteDeCreditoRestante()));
+            }
             try {
                 ListaDePrecosManager listaDePrecosManager = new ListaDePrecosManager(getContext());
                 List<ListaDePrecos> lista = listaDePrecosManager.obterPorCodigo(mClienteSelecionado.getNumeroDaLista());
@@ -315,7 +317,7 @@ public class PedidoDadosFragment extends BaseFragment implements ListaTransporta
                         }
                     }
                 }
-            } catch (SQLException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -514,14 +516,21 @@ public class PedidoDadosFragment extends BaseFragment implements ListaTransporta
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // This clears the synchronized flag and saves the pedido before the
-                            // activity releases it. A save error is only logged.
+                            // activity releases it. A save error restores the flag and is shown.
+                            boolean salvo = false;
                             try {
                                 Pedido baseObj = PedidoActivity.mPedido;
                                 baseObj.setSincronizado(false);
                                 new PedidoManager().adicionarOuAtualizar(baseObj);
+                                salvo = true;
                                 ((PedidoActivity) getActivity()).liberaPedidoParaReenvio();
                             } catch (SQLException e) {
                                 e.printStackTrace();
+                                if (!salvo) {
+                                    PedidoActivity.mPedido.setSincronizado(true);
+                                }
+                                Msg.showToast(getContext(), "Erro ao liberar pedido para reenvio: " + e.getMessage(),
+                                        Toast.LENGTH_LONG, Gravity.BOTTOM);
                             }
                         }
                     }, null);
@@ -1099,6 +1108,7 @@ public class PedidoDadosFragment extends BaseFragment implements ListaTransporta
                         if ((lista.get(i) != null) && (lista.get(i).getNumeroDaLista() == mClienteSelecionado.getNumeroDaLista())) {
                             novoIndiceSelecao = i;
                             mSpnListaDePrecos.setEnabled(mClienteSelecionado.isApenasSugerirLista());
+                            baseObj.setNumeroDaLista(mClienteSelecionado.getNumeroDaLista());
                             baseObj.setCondicao(0);
                             carregarSpnCondicaoDePgtoAsync(baseObj.getNumeroDaLista());
                             break;
@@ -1106,6 +1116,7 @@ public class PedidoDadosFragment extends BaseFragment implements ListaTransporta
                     }
                 } else {
                     novoIndiceSelecao = 0;
+                    baseObj.setNumeroDaLista(0);
                     baseObj.setCondicao(0);
                     carregarSpnCondicaoDePgtoAsync(baseObj.getNumeroDaLista());
                     mSpnListaDePrecos.setEnabled(true);
