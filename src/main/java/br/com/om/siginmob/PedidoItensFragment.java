@@ -202,7 +202,8 @@ public class PedidoItensFragment extends BaseFragment
                     loadPedidoItensList(new ArrayList<PedidoItem>());
             }
         } else {
-            loadPedidoItensList(this.pedidoItemListItemAdapter.getPedidoItens());
+            loadPedidoItensList(this.pedidoItemListItemAdapter.getPedidoItens(),
+                    this.pedidoItemListItemAdapter.isCheckBoxVisible());
         }
     }
 
@@ -214,6 +215,7 @@ public class PedidoItensFragment extends BaseFragment
         SiginMob.app().getEmpresaFilial().getMostrarMarkupPedidoSobMob().equals("Custos Grupo de Form. de Preço");
         lstPedidoItens = view.findViewById(R.id.fragmentPedidoItens_lstPedidoItens);
         lstPedidoItens.setOnItemClickListener(lstPedidoItens_OnItemClick);
+        lstPedidoItens.setOnItemLongClickListener(lstPedidoItens_OnItemLongClick);
         lblLstPedidoItensEmpty = view.findViewById(R.id.fragmentPedidoItens_lblLstPedidoItensEmpty);
     }
 
@@ -278,6 +280,7 @@ public class PedidoItensFragment extends BaseFragment
         outState.clear();
 
         outState.putParcelable(M_PEDIDO, PedidoActivity.mPedido);
+        outState.putParcelableArrayList(M_MARGENS, mMargens);
 
         if (pedidoItemListItemAdapter != null) {
             // Copied because putParcelableArrayList needs an ArrayList.
@@ -432,7 +435,8 @@ public class PedidoItensFragment extends BaseFragment
                         PedidoItensFragment.this,
                         PedidoItensFragment.this,
                         false);
-                this.loadPedidoItensList(pedidoItemListItemAdapter.getPedidoItens());
+                this.loadPedidoItensList(pedidoItemListItemAdapter.getPedidoItens(),
+                        this.pedidoItemListItemAdapter.isCheckBoxVisible());
                 pedidoItemListItemAdapter.notifyDataSetChanged();
             }
         }
