@@ -143,12 +143,13 @@ public class PedidoTotaisFragment extends BaseFragment {
         mLblValorIpi.setText(NumFormat.moneyWithoutSign(pedido.getValorIpi()));
         mLblValorFrete.setText(NumFormat.moneyWithoutSign(pedido.getValorFrete()));
         // A negative discount is shown as a surcharge. For example, -12.5 shows discount 0,00 and
-        // surcharge 12,50. The surcharge row is only ever made visible here, never hidden again.
+        // surcharge 12,50. The surcharge row is shown only while the discount is negative.
         if(pedido.getValorDesconto() <0){
             mRowAcrescimo.setVisibility(View.VISIBLE);
             mLblValorDesconto.setText("0,00");
             mLblValorAcrescimo.setText(NumFormat.moneyWithoutSign(pedido.getValorDesconto()* -1));
         }else{
+            mRowAcrescimo.setVisibility(View.GONE);
             mLblValorDesconto.setText(NumFormat.moneyWithoutSign(pedido.getValorDesconto()));
         }
         mLblValorTotal.setText(NumFormat.moneyWithoutSign((pedido.getValorTotal())));
