@@ -159,12 +159,12 @@ public class PreCadastroClienteDadosFragment extends BaseFragment implements Cid
             mAtividades = savedInstanceState.getParcelableArrayList(M_ATIVIDADES);
             mTiposPessoa = savedInstanceState.getParcelableArrayList(M_TIPOSPESSOA);
         }
-        // This runs after onCreateView, so a configured default replaces the tipo pessoa that
-        // setValues loaded from the record and writes its code into the record. A non-numeric
+        // When the record has no tipo pessoa, a configured default is selected and its code is
+        // written into the record. A non-numeric
         // default makes parseInt throw, and an unknown code makes get(0) throw. Either way the
         // exception is only logged and the earlier selection stays.
         try {
-            if (SiginMob.app().getEmpresaFilial().getTipoPessoaPadrao() != null) {
+            if (mPessoa.getCodigoTipoPessoa() <= 0 && SiginMob.app().getEmpresaFilial().getTipoPessoaPadrao() != null) {
                 definirTipoPessoaSelecionada(new TiposPessoaManager(getContext()).listarTiposPessoa(Integer.parseInt(SiginMob.app().getEmpresaFilial().getTipoPessoaPadrao())).get(0));
             }
 
@@ -492,11 +492,23 @@ public class PreCadastroClienteDadosFragment extends BaseFragment implements Cid
             this.txtObservacao.setText(cliente.getObservacao());
             this.mNaoSincronizar.setChecked(cliente.getNaoSincronizar());
             // A code of 0 or less means no selection. A positive code that matches no row makes
-            // get(0) throw, which stops setValues and leaves the remaining pickers (in this order:
-            // atividade, cidade, bairro, tipo pessoa) on their defaults.
-            definirAtividadeSelecionada(cliente.getCodigoAtividade() > 0 ? new AtividadeManager(getContext()).listarAtividade(cliente.getCodigoAtividade()).get(0) : null);
-            definirCidadeSelecionada(cliente.getCodigoCidade() > 0 ? new CidadeManager(getContext()).listarCidade(cliente.getCodigoCidade()).get(0) : null);
-            definirBairroSelecionado(cliente.getCodigoBairro() > 0 ? new BairroManager(getContext()).listarBairros(cliente.getCodigoBairro()).get(0) : null);
+            // get(0) throw; only that picker is left on its default, the failure is logged and
+            // the remaining pickers are still filled.
+            try {
+                definirAtividadeSelecionada(cliente.getCodigoAtividade() > 0 ? new AtividadeManager(getContext()).listarAtividade(cliente.getCodigoAtividade()).get(0) : null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                definirCidadeSelecionada(cliente.getCodigoCidade() > 0 ? new CidadeManager(getContext()).listarCidade(cliente.getCodigoCidade()).get(0) : null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                definirBairroSelecionado(cliente.getCodigoBairro() > 0 ? new BairroManager(getContext()).listarBairros(cliente.getCodigoBairro()).get(0) : null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             definirTipoPessoaSelecionada(cliente.getCodigoTipoPessoa() > 0 ? new TiposPessoaManager(getContext()).listarTiposPessoa(cliente.getCodigoTipoPessoa()).get(0) : null);
         }
     }
