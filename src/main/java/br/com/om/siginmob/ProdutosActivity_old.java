@@ -113,8 +113,8 @@ public class ProdutosActivity_old extends BaseActivity
     }
 
     /**
-     * Sets apenasConsulta to false, and nothing shown sets it back to true, so every later opening
-     * in the same process skips the price list spinner setup. A null item list becomes an empty
+     * Sets apenasConsulta to false until the opened screen finishes, so that opening skips the
+     * price list spinner setup. A null item list becomes an empty
      * list. The listener is kept in a static field, not in the Intent.
      */
     public static Intent newIntent(Context context, ProdutoClickListener produtoClickListener, String screenTitle, int numeroDaListaDePrecos, int numeroCondicaoPagamento, List<PedidoItem> itensJaAdicionados){
@@ -122,7 +122,7 @@ public class ProdutosActivity_old extends BaseActivity
 
         apenasConsulta = false;
 
-        Intent i = new Intent(context, ProdutosActivity.class);
+        Intent i = new Intent(context, ProdutosActivity_old.class);
         i.putExtra(ARG_SCREENTITLE, screenTitle);
         i.putExtra(ARG_NUMERO_DA_LISTA_DE_PRECOS, numeroDaListaDePrecos);
         i.putExtra(ARG_NUMERO_DA_CONDICAO_DE_PAGAMENTO, numeroCondicaoPagamento);
@@ -192,9 +192,9 @@ public class ProdutosActivity_old extends BaseActivity
         ListaDePrecosManager listaDePrecosManager = new ListaDePrecosManager(this);
         try {
             listasDePrecos = listaDePrecosManager.listarTudo();
-            // With no price list given, the first stored list is used; an empty table makes get(0)
-            // throw. On SQLException, listasDePrecos stays null and the list number stays 0.
-            if (mNumeroDaListaDePrecos == 0)
+            // With no price list given, the first stored list is used, if there is one. On
+            // SQLException, listasDePrecos stays null and the list number stays 0.
+            if (mNumeroDaListaDePrecos == 0 && !listasDePrecos.isEmpty())
                 mNumeroDaListaDePrecos = listasDePrecos.get(0).getNumeroDaLista();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -424,11 +424,13 @@ public class ProdutosActivity_old extends BaseActivity
 
         if (mProdutosFullList != null)
         {
-            // Built from the full list, so any stock group filter chosen before this point no
-            // longer applies to what is shown.
+            // Built from the full list; a stock group filter chosen before this point is applied
+            // again below, together with the search.
             mProdutosAdapter = new ProdutoListItemAdapter_old(this, mProdutosFullList, mNumeroDaListaDePrecos > 0, mItensJaAdicionados, this, this);
             mLstProdutos.setAdapter(mProdutosAdapter);
             mLstProdutos.setEmptyView(mLblLstProdutosEmpty);
+            if (mEstruturaEstqSelecionada != null)
+                onEstruturaEstoqueClicked(mEstruturaEstqSelecionada);
         }
         else if (error != null)
             // mostra a mensagem de erro ao carregar produtos
@@ -443,6 +445,7 @@ public class ProdutosActivity_old extends BaseActivity
         // recreation after rotation.
         if (isFinishing()) {
             sProdutoClickListener = null;
+            apenasConsulta = true;
         }
 
         sCurrentInstance = null;
