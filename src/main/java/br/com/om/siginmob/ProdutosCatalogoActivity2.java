@@ -61,11 +61,12 @@ public class ProdutosCatalogoActivity2 extends BaseActivity implements ProdutoRe
         // non-null list.
         mProdutosFullList = new ArrayList<>();
 
-        // A load failure is only printed, and the screen then opens with an empty list.
+        // A load failure is printed and shown to the user, and the screen then opens with an empty list.
         try {
             mProdutosFullList = mProdutoManager.listarComPreco(1, "");
         } catch (Exception e) {
             e.printStackTrace();
+            Msg.showToast(this, "Erro ao carregar lista de produtos: " + e.getMessage(), Toast.LENGTH_LONG, Gravity.CENTER);
         }
 
         // Must run before the RecyclerView is configured, because mRVProdutos is assigned inside
