@@ -66,13 +66,26 @@ public class ProdutosFaltantesFragment extends BaseFragment implements ProdutosA
 
     /**
      * State goes into static fields, not fragment arguments, so every instance shares the last
-     * record and context passed here, including a fragment the system recreates.
+     * record passed here, including a fragment the system recreates. The context is replaced by
+     * the host while the fragment is attached.
      */
     public static ProdutosFaltantesFragment newInstance(ProdutosFaltantes produtoFaltante, Context ctx) {
         ProdutosFaltantesFragment fragment = new ProdutosFaltantesFragment();
         mContext = ctx;
         mProdutoFaltante = produtoFaltante;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mContext = null;
     }
 
     @Override
@@ -259,7 +272,8 @@ public class ProdutosFaltantesFragment extends BaseFragment implements ProdutosA
             if(mProdutoSelecionado != null) {
                 String quantidadeString = txtQuantidade.getText().toString();
                 String quantidade = quantidadeString.equals("") ? "0" : quantidadeString;
-                double qtd = Double.parseDouble(quantidade);
+                double qtd;
+                try { qtd = Double.parseDouble(quantidade); } catch (NumberFormatException e) { qtd = 0; }
 
                 double result;
                 // The step is one unit when the product has no volume size, otherwise one whole
@@ -291,7 +305,8 @@ public class ProdutosFaltantesFragment extends BaseFragment implements ProdutosA
             if(mProdutoSelecionado != null) {
                 String quantidadeString = txtQuantidade.getText().toString();
                 String quantidade = quantidadeString.equals("") ? "0" : quantidadeString;
-                double qtd = Double.parseDouble(quantidade);
+                double qtd;
+                try { qtd = Double.parseDouble(quantidade); } catch (NumberFormatException e) { qtd = 0; }
 
                 double result;
                 if(mProdutoSelecionado.getUnidadesParaFormarVolume() == 0){
@@ -330,7 +345,11 @@ public class ProdutosFaltantesFragment extends BaseFragment implements ProdutosA
             String quantidadeString = txtQuantidade.getText().toString();
             ProdutosFaltantes mProdutoFaltante = ProdutosFaltantesCadastroActivity.mProdutoFaltante;
             String quantidade = quantidadeString.equals("") ? "0" : quantidadeString;
-            mProdutoFaltante.setQuantidade(Double.parseDouble(quantidade));
+            try {
+                mProdutoFaltante.setQuantidade(Double.parseDouble(quantidade));
+            } catch (NumberFormatException e) {
+                mProdutoFaltante.setQuantidade(0);
+            }
         }
     };
 
