@@ -213,7 +213,8 @@ public class SincronizacaoActivity extends BaseActivity
 	///////////////////////// Implementação de EnvioPedidosCallbacks //////////////////////////
 	@Override
 	public void OnEnvioPedidosFinalizado(Exception ex) {
-		mProgressDialog.dismiss();
+		if (mProgressDialog != null)
+			mProgressDialog.dismiss();
 		mEnvioPedidosAsyncTask = null;
 		mFimMillis = DateTime.now().toInstant().getMillis();
 		String msg;
@@ -244,7 +245,8 @@ public class SincronizacaoActivity extends BaseActivity
 
 	@Override
 	public void OnNenhumPedidoParaEnviar() {
-		mProgressDialog.dismiss();
+		if (mProgressDialog != null)
+			mProgressDialog.dismiss();
 		Msg.showOkDialog(this, "Nenhum pedido para enviar",
 				"Não foram encontrados novos pedidos para serem enviados.", true, 0, null);
 	}
