@@ -129,8 +129,12 @@ public class BasicImageDownloader {
 
         sExecutor.execute(() -> {
             try (OutputStream out = new FileOutputStream(imageFile)) {
-                image.compress(format, 100, out);
-                sMainHandler.post(listener::onBitmapSaved);
+                if (image.compress(format, 100, out)) {
+                    sMainHandler.post(listener::onBitmapSaved);
+                } else {
+                    sMainHandler.post(() -> listener.onBitmapSaveError(
+                            new ImageError("Falha ao codificar a imagem: " + imageFile)));
+                }
             } catch (IOException e) {
                 sMainHandler.post(() -> listener.onBitmapSaveError(new ImageError(e)));
             }
