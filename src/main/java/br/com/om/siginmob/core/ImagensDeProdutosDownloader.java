@@ -26,6 +26,7 @@ public class ImagensDeProdutosDownloader<CallbackContext extends Context & Image
     private List<String> mCodigosDosProdutos = new ArrayList<>();
     private CallbackContext mCallbackContext;
     private int mUltimaPosicaoEnviadaParaFila = -1;
+    private int mDownloadsConcluidos = 0;
     private ProgressDialog mProgressDialog;
 
     public ImagensDeProdutosDownloader(CallbackContext callbackContext) {
@@ -37,6 +38,10 @@ public class ImagensDeProdutosDownloader<CallbackContext extends Context & Image
             mCodigosDosProdutos = new ProdutoManager(mCallbackContext).listarCodigos();
         } catch (SQLException exc) {
             mCallbackContext.erroNoDownloadDeImagensDeProdutos(new Exception("Erro ao obter os códigos dos produtos", exc));
+            return;
+        }
+        if (mCodigosDosProdutos.isEmpty()) {
+            mCallbackContext.downloadDeImagensDeProdutosFinalizado();
             return;
         }
         enviarParaFila();
@@ -60,7 +65,7 @@ public class ImagensDeProdutosDownloader<CallbackContext extends Context & Image
             mUltimaPosicaoEnviadaParaFila = pos;
 
             // Created once, when the first position is queued. If there are no codes, nothing is
-            // queued, so no dialog is shown and no callback fires.
+            // queued, so no dialog is shown.
             if (mProgressDialog == null) {
                 mProgressDialog = new ProgressDialog(mCallbackContext);
                 mProgressDialog.setMessage("Baixando…");
@@ -128,11 +133,12 @@ public class ImagensDeProdutosDownloader<CallbackContext extends Context & Image
             if (mPosicaoAtual == mUltimaPosicaoEnviadaParaFila) {
                 enviarParaFila();
             }
-            if (mUltimaPosicaoEnviadaParaFila >= mCodigosDosProdutos.size() - 1) {
-                // Todas as imagens já foram enviadas para a fila: avisar
+            mDownloadsConcluidos++;
+            if (mDownloadsConcluidos == mCodigosDosProdutos.size()) {
+                // Todas as imagens já retornaram da fila: avisar
                 // que o download foi finalizado
                 mProgressDialog.dismiss();
-                // Any listener that runs after the final position was queued reaches this check.
+                // Only the listener of the last download to report back reaches this point.
                 mCallbackContext.downloadDeImagensDeProdutosFinalizado();
             }
         }
