@@ -3,6 +3,8 @@ package br.com.om.siginmob.core.adapters.lists;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,14 +84,15 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
      * se houver */
     public void replaceDataAndNotifyChanges(List<Pessoa> newClientes, String textFilter) {
         this.mClientes = newClientes;
-        this.mClientesFiltrados = newClientes;
         // A non-null filter, even an empty one, runs the filter asynchronously; the adapter still
         // shows the old filtered rows until publishResults.
         if (textFilter != null)
             mClientesFilter.filter(textFilter);
             // a notificação será tratada durante a filtragem dos dados
-        else
+        else {
+            this.mClientesFiltrados = newClientes;
             notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -124,11 +127,17 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
                                 ConnectionSource connectionSource = Conexao.getInstance(mContext).getConnectionSource();
                                 // The database delete runs first; if it throws SQLException, the
                                 // in-memory list is left as it was and no toast is shown.
-                                new PessoaDAO(connectionSource).delete((Pessoa) mClientes.get(position));
+                                Pessoa pessoa = (Pessoa) mClientesFiltrados.get(position);
+                                new PessoaDAO(connectionSource).delete(pessoa);
                                 Toast.makeText(mContext, "Pessoa excluida com sucesso!", Toast.LENGTH_SHORT).show();
-                                mClientes.remove(position);
-                                // Passing an empty string reapplies the filter instead of
-                                // notifying directly.
+                                for (int i = 0; i < mClientes.size(); i++) {
+                                    if (mClientes.get(i).getId() == pessoa.getId()) {
+                                        mClientes.remove(i);
+                                        break;
+                                    }
+                                }
+                                notifyDataSetChanged();
+                                // Passing an empty string then reapplies the filter.
                                 replaceDataAndNotifyChanges(mClientes, "");
 
                             } catch (SQLException e) {
@@ -164,6 +173,7 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
             viewHolder.mIdPreCadastro = (TextView) view.findViewById(R.id.clienteListItem2_lblIdPreCadastro);
             viewHolder.fabExcluirPessoa = (FloatingActionButton) view.findViewById(R.id.clienteListItem2_fabExcluirPessoa);
             viewHolder.lblPotencial = (TextView) view.findViewById(R.id.clienteListItem2_lblPotencial);
+            viewHolder.fundoOriginal = viewHolder.itemCliente.getBackground();
 
             viewHolder.fabExcluirPessoa.setOnClickListener(this.fabExcluirPessoa_OnClick);
             view.setTag(viewHolder);
@@ -208,6 +218,7 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
             view.setBackgroundResource(R.drawable.highlight_selector);
         } else {
             view = super.getView(position, view, parent);
+            viewHolder.itemCliente.setBackground(viewHolder.fundoOriginal);
         }
 
         // nota: TextView é uma classe pai de EditText
@@ -307,7 +318,7 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
             // An invalid color string makes parseColor throw IllegalArgumentException; it is
             // caught here so the row is still returned.
             if (cliente.getCorLinha() != null && !cliente.getCorLinha().isEmpty()){
-                viewHolder.itemCliente.setBackgroundColor(Color.parseColor(cliente.getCorLinha()));
+                viewHolder.itemCliente.setBackground(new ColorDrawable(Color.parseColor(cliente.getCorLinha())));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -356,6 +367,7 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
         public TextView mIdPreCadastro;
         public FloatingActionButton fabExcluirPessoa;
         public TextView lblPotencial;
+        public Drawable fundoOriginal;
     }
 
     @Override
