@@ -2,6 +2,7 @@ package br.com.om.siginmob.core.adapters.lists;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,10 +74,12 @@ public class ClienteRecyclerViewItemAdapter extends RecyclerView.Adapter<Cliente
         public TextView lblCodigo, lblNome, lblCpfCnpj, lblTelefone, lblEndereco, lblUltimaCompra, lblUltimoPedido, lblUltimaCompraDesc, lblUltimoPedidoDesc, lblPotencial, lblFantasia;
         public RelativeLayout itemCliente;
         public FloatingActionButton fabExcluirPessoa;
+        private Drawable.ConstantState fundoPadrao;
 
         public MyViewHolder(View view) {
             super(view);
             itemCliente = (RelativeLayout) view.findViewById(R.id.clienteListItem2_itemCliente);
+            fundoPadrao = itemCliente.getBackground() != null ? itemCliente.getBackground().getConstantState() : null;
             lblCodigo = (TextView) view.findViewById(R.id.clienteListItem2_lblCodigo);
             lblNome = (TextView) view.findViewById(R.id.clienteListItem2_lblNome);
             lblCpfCnpj = (TextView) view.findViewById(R.id.clienteListItem2_lblCpfCnpj);
@@ -246,12 +249,15 @@ public class ClienteRecyclerViewItemAdapter extends RecyclerView.Adapter<Cliente
         }
         if (clienteItem.getDescricaoPotencial() != null) {
             holder.lblPotencial.setText("Potencial: " + clienteItem.getDescricaoPotencial());
+        } else {
+            holder.lblPotencial.setText("");
         }
         holder.lblFantasia.setText("Fantasia: " + clienteItem.getFantasia());
 
+        holder.itemCliente.setBackground(holder.fundoPadrao != null ? holder.fundoPadrao.newDrawable() : null);
         try {
             // Color.parseColor throws IllegalArgumentException on an unparseable string; it is
-            // caught and the background is left unchanged.
+            // caught and the background is left at the layout default.
             if (clienteItem.getCorLinha() != null && clienteItem.getCorLinha() != "") {
                 holder.itemCliente.setBackgroundColor(Color.parseColor(clienteItem.getCorLinha()));
             }
