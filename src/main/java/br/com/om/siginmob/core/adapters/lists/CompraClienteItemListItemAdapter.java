@@ -114,7 +114,8 @@ public class CompraClienteItemListItemAdapter extends AlterColorBaseAdapter {
 		viewHolder.lblValorUn.setText(NumFormat.moneyWithSign(precoPorUnidade));
 		viewHolder.lblValorTotal.setText(NumFormat.moneyWithSign(precoItem));
 
-		viewHolder.emPromocaoView.setVisibility(compraClienteItem.isEmPromocao() ? View.INVISIBLE : View.GONE);
+		viewHolder.emPromocaoView.setVisibility(compraClienteItem.isEmPromocao() ? View.VISIBLE : View.GONE);
+		viewHolder.lblTituloValorUnPorItem.setVisibility(View.GONE);
 
 		try {
 			ListaDePrecosManager listaDePrecosManager = new ListaDePrecosManager(mContext);
