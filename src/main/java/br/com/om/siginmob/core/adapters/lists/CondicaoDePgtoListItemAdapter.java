@@ -115,6 +115,8 @@ public class CondicaoDePgtoListItemAdapter extends AlterColorBaseAdapter {
 		if (position == 0) {
 			if (mAdaptForSpinner && mProvideSpinnerNullOption) {
 				viewHolder.textView.setText(mContext.getString(R.string.spinnerNullItemText));
+			} else {
+				viewHolder.textView.setText(getItem(0).getDescricao());
 			}
 		} else {
 			CondicaoDePgto condicoesDePgto = getItem(position);
