@@ -88,6 +88,8 @@ public class MargensListItemAdapter extends AlterColorBaseAdapter  {
         if (f.exists()){
             Bitmap bitmap = Funcao.decodeFileToBitmap(f);
             holder.ivIcone.setImageBitmap(bitmap);
+        } else {
+            holder.ivIcone.setImageDrawable(null);
         }
 
         // For example, atePercentual 10 gives "Até " + the NumFormat text for 10 + " %".
