@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.Gravity;
@@ -57,6 +58,12 @@ public class PDFPedidoAdapter extends RecyclerView.Adapter<PDFPedidoAdapter.MyVi
         public TextView valorUnitario;
         public TextView valorUnitarioPorItem;
         public TextView valorTotal;
+        private Drawable fundoImagem;
+        private int visibilidadePorItem;
+        private ViewGroup.LayoutParams unParams;
+        private ViewGroup.LayoutParams qtdeParams;
+        private ViewGroup.LayoutParams valorUnitarioParams;
+        private ViewGroup.LayoutParams valorTotalParams;
 
         public MyViewHolder(View v) {
             super(v);
@@ -69,6 +76,12 @@ public class PDFPedidoAdapter extends RecyclerView.Adapter<PDFPedidoAdapter.MyVi
             valorUnitario = v.findViewById(R.id.produtosPdfview_valorUnitario);
             valorUnitarioPorItem = v.findViewById(R.id.produtosPdfview_valorUnitarioPorItem);
             valorTotal = v.findViewById(R.id.produtosPdfview_valorTotal);
+            fundoImagem = imageView.getBackground();
+            visibilidadePorItem = valorUnitarioPorItem.getVisibility();
+            unParams = un.getLayoutParams();
+            qtdeParams = qtde.getLayoutParams();
+            valorUnitarioParams = valorUnitario.getLayoutParams();
+            valorTotalParams = valorTotal.getLayoutParams();
 
         }
     }
@@ -94,8 +107,10 @@ public class PDFPedidoAdapter extends RecyclerView.Adapter<PDFPedidoAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Paint items show a color swatch from the "rgb" field of their detail JSON. For example,
-        // "FF8000" becomes "#FF8000". "000000" leaves the background unchanged. Missing or
+        // "FF8000" becomes "#FF8000". "000000" shows no swatch. Missing or
         // malformed JSON is rethrown as a RuntimeException and stops the bind.
+        holder.imageView.setImageDrawable(null);
+        holder.imageView.setBackground(holder.fundoImagem);
         if(mPedidoItens.get(position).getTipoItem() !=null && mPedidoItens.get(position).getTipoItem().equals("Tinta")){
             try {
                 JSONObject jsonObject2 = new JSONObject(mPedidoItens.get(position).getDetalheTipoItem());
@@ -176,6 +191,13 @@ public class PDFPedidoAdapter extends RecyclerView.Adapter<PDFPedidoAdapter.MyVi
             TableRow.LayoutParams params4 =new TableRow.LayoutParams(50, ViewGroup.LayoutParams.MATCH_PARENT);
             params4.gravity= Gravity.END;
             holder.valorTotal.setLayoutParams(params4);
+        } else {
+            holder.valorUnitarioPorItem.setText("");
+            holder.valorUnitarioPorItem.setVisibility(holder.visibilidadePorItem);
+            holder.un.setLayoutParams(holder.unParams);
+            holder.qtde.setLayoutParams(holder.qtdeParams);
+            holder.valorUnitario.setLayoutParams(holder.valorUnitarioParams);
+            holder.valorTotal.setLayoutParams(holder.valorTotalParams);
         }
 
         if (position == mPedidoItens.size() - 1 && PDFPedidoActivity.chamarOnLoaded) {
