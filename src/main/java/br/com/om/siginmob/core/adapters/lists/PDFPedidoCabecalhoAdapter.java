@@ -82,6 +82,11 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
         TextView valorUnitarioPorItem;
         TextView valorTotal;
         TextView observacao;
+        ViewGroup.LayoutParams unParams;
+        ViewGroup.LayoutParams qtdeParams;
+        ViewGroup.LayoutParams valorUnitarioParams;
+        ViewGroup.LayoutParams valorTotalParams;
+        int valorUnitarioPorItemVisibility;
 
 
 
@@ -113,6 +118,11 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
             valorUnitarioPorItem = (TextView)v.findViewById(R.id.activityPdfPedido_valorPorItem);
             valorTotal = (TextView)v.findViewById(R.id.activityPdfPedido_valorTotal);
             observacao =(TextView)v.findViewById(R.id.activityPdfPedido_observacao);
+            unParams = un.getLayoutParams();
+            qtdeParams = qtde.getLayoutParams();
+            valorUnitarioParams = valorUnitario.getLayoutParams();
+            valorTotalParams = valorTotal.getLayoutParams();
+            valorUnitarioPorItemVisibility = valorUnitarioPorItem.getVisibility();
 
         }
     }
@@ -229,11 +239,11 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
         String dataFormatada = formatar.format(date);
         holder.data.setText(dataFormatada);
         holder.cliente.setText(pedido.getNomePessoa());
-        // Only a null street blanks the whole line. The number and complement are appended without
-        // their own checks.
-        holder.enderecoCliente.setText(pessoa.getEndereco() == null ? "" : pessoa.getEndereco() + ", " +  pessoa.getNumeroEndereco() + "  " + pessoa.getComplemento());
-        holder.telefoneCliente.setText(pessoa.getTelefone() == null ? "" : pessoa.getTelefone());
-        holder.cpfCnpj.setText(pessoa.getCpfCnpj() == null ? "" : pessoa.getCpfCnpj());
+        // A missing customer or a null street blanks the whole line. A missing number or complement
+        // is printed blank.
+        holder.enderecoCliente.setText(pessoa == null || pessoa.getEndereco() == null ? "" : pessoa.getEndereco() + ", " +  texto(pessoa.getNumeroEndereco()) + "  " + texto(pessoa.getComplemento()));
+        holder.telefoneCliente.setText(pessoa == null || pessoa.getTelefone() == null ? "" : pessoa.getTelefone());
+        holder.cpfCnpj.setText(pessoa == null || pessoa.getCpfCnpj() == null ? "" : pessoa.getCpfCnpj());
         holder.estrutura.setText(SiginMob.app().getEstruturaDeVendas().getDescricao());
         holder.condicao.setText(condicao);
         holder.local.setText(localPgto);
@@ -278,7 +288,14 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
 
    try {
         ListaDePrecosManager listaDePrecosManager = new ListaDePrecosManager(mContext);
-        ListaDePrecos listaDePrecos = (ListaDePrecos) listaDePrecosManager.obterPorCodigo(pedido.getNumeroDaLista()).get(0);
+        List<?> listas = listaDePrecosManager.obterPorCodigo(pedido.getNumeroDaLista());
+        ListaDePrecos listaDePrecos = listas.isEmpty() ? null : (ListaDePrecos) listas.get(0);
+
+        holder.valorUnitarioPorItem.setVisibility(holder.valorUnitarioPorItemVisibility);
+        holder.un.setLayoutParams(holder.unParams);
+        holder.qtde.setLayoutParams(holder.qtdeParams);
+        holder.valorUnitario.setLayoutParams(holder.valorUnitarioParams);
+        holder.valorTotal.setLayoutParams(holder.valorTotalParams);
 
         if(listaDePrecos != null){
             // For prices typed per package, the per-item unit price column is shown. The other
@@ -326,5 +343,9 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
     @Override
     public int getItemCount() {
         return mPedidos.size();
+    }
+
+    private static String texto(Object valor) {
+        return valor == null ? "" : String.valueOf(valor);
     }
 }
