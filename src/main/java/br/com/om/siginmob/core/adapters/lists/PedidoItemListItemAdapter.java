@@ -159,9 +159,11 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
             pedidoItem.setTipoItem("");
         }
 
-        // If the product is not found and the item is not "Tinta", neither branch fills the row.
+        holder.fabExcluirPedido.setTag(position);
+        // A product not found for the order's list and condition is shown from the item's own values.
         if ((produto != null) && !pedidoItem.getTipoItem().equals("Tinta")) {
             holder.fabExcluirPedido.setTag(position);
+            holder.llCor.setVisibility(View.GONE);
             holder.lblCodigoProduto.setText(pedidoItem.getCodigoProduto());
             holder.lblQtde.setText(NumFormat.toString(pedidoItem.getQtde()));
             holder.lblDescricaoProduto.setText(pedidoItem.getDescricaoProduto());
@@ -178,12 +180,14 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
             if (((listaDePrecos != null) && listaDePrecos.isPrecoDigitadoPorPacote()) && (produto.getItensPorUnidade() > 1)) {
                 holder.lblValorUnComDescontoPorItem.setVisibility(View.VISIBLE);
                 holder.lblValorUnComDescontoPorItem.setText("R$ " + NumFormat.toStringFourPoint(pedidoItem.getValorUnComDesconto() / produto.getItensPorUnidade()));
+            } else {
+                holder.lblValorUnComDescontoPorItem.setVisibility(View.GONE);
             }
 
             // Both prices are rounded before dividing, and the sign is flipped so a discount is
             // negative and a surcharge positive. List 10.00 and net 9.00 give (1 - 0.9) * 100 * -1
             // = -10. Net 11.00 gives +10.
-            double descontoAcrescimo = ((1 - (NumFormat.roundToDecimals(pedidoItem.getValorUnComDesconto()) / NumFormat.roundToDecimals(produto.getPreco().getPrecoDeLista()))) * 100) * -1;
+            double descontoAcrescimo = (NumFormat.roundToDecimals(produto.getPreco().getPrecoDeLista()) == 0) ? 0 : ((1 - (NumFormat.roundToDecimals(pedidoItem.getValorUnComDesconto()) / NumFormat.roundToDecimals(produto.getPreco().getPrecoDeLista()))) * 100) * -1;
 
             // Equal rounded prices give a ratio of exactly 1, so the exact comparison with 0 hides
             // the label for them.
@@ -196,10 +200,12 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
 
             holder.lblValorTotalComDesconto.setText(NumFormat.moneyWithSign(pedidoItem.getValorTotalComDesconto()));
 
-            // The note must not be null here. An empty note leaves the note block as it was.
+            // The note must not be null here. An empty note hides the note block.
             if (!pedidoItem.getObservacao().equals("")) {
                 holder.llObservacao.setVisibility(View.VISIBLE);
                 holder.lblObservacao.setText(pedidoItem.getObservacao());
+            } else {
+                holder.llObservacao.setVisibility(View.GONE);
             }
 
             if (pedidoItem.getProdutoDesativado()) {
@@ -215,6 +221,8 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
             holder.fabExcluirPedido.setTag(position);
             holder.lblCodigoProduto.setText(pedidoItem.getCodigoProduto());
             holder.llCor.setVisibility(View.VISIBLE);
+            holder.lblValorUnComDescontoPorItem.setVisibility(View.GONE);
+            holder.llObservacao.setVisibility(View.GONE);
             holder.lblQtde.setText(NumFormat.toString(pedidoItem.getQtde()));
             holder.lblValorUn.setText(NumFormat.moneyWithSign(pedidoItem.getValorUn()));
             holder.lblUnidade.setText("TINTA");
@@ -228,8 +236,9 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
                 JSONObject jTinta = new JSONObject(pedidoItem.getDetalheTipoItem());
                 String rgb = jTinta.getString("rgb");
 
-                // "000000" leaves the colour swatch unchanged. Any other value is read as six hex
-                // digits after "#", and Color.parseColor throws on anything it cannot parse.
+                // "000000" shows no swatch. Any other value is read as six hex digits after "#",
+                // and Color.parseColor throws on anything it cannot parse.
+                holder.tvColor.setBackgroundColor(Color.TRANSPARENT);
                 if (!rgb.equals("000000")) {
                     int color = Color.parseColor("#" + rgb);
                     holder.tvColor.setBackgroundColor(color);
@@ -238,6 +247,7 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
                 throw new RuntimeException(e);
             }
 
+            holder.itemProduto.setBackgroundColor(Color.parseColor("#ffffff"));
             holder.item_produto_desativado.setVisibility(View.INVISIBLE);
             // Paint items use the stored discount percentage instead of comparing with a list
             // price. It is negated to match the sign used for products.
@@ -249,6 +259,20 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
             } else {
                 holder.lblPercentDesconto.setVisibility(View.GONE);
             }
+        } else {
+            holder.llCor.setVisibility(View.GONE);
+            holder.lblCodigoProduto.setText(pedidoItem.getCodigoProduto());
+            holder.lblQtde.setText(NumFormat.toString(pedidoItem.getQtde()));
+            holder.lblDescricaoProduto.setText(pedidoItem.getDescricaoProduto());
+            holder.lblUnidade.setText(pedidoItem.getUnidadeProduto());
+            holder.lblValorUn.setText(NumFormat.moneyWithSign(pedidoItem.getValorUn()));
+            holder.lblValorUnComDesconto.setText(NumFormat.moneyWithSign(pedidoItem.getValorUnComDesconto()));
+            holder.lblValorTotalComDesconto.setText(NumFormat.moneyWithSign(pedidoItem.getValorTotalComDesconto()));
+            holder.lblValorUnComDescontoPorItem.setVisibility(View.GONE);
+            holder.lblPercentDesconto.setVisibility(View.GONE);
+            holder.llObservacao.setVisibility(View.GONE);
+            holder.itemProduto.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.item_produto_desativado.setVisibility(View.INVISIBLE);
         }
 
         if (SiginMob.app().getEmpresaFilial().isExibirEstoqueListagemItens()) {
@@ -267,12 +291,13 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
 
         // Exibe o icone da margem do produto quando configurado
         if (SiginMob.app().getEmpresaFilial().getMostrarMarkupPedidoSobMob().equals("Custos Grupo de Form. de Pre\u00e7o")) {
+            holder.imgMargem.setVisibility(View.GONE);
             Margem margem = UtilMargem.buscaMargemProduto(context, pedidoItem);
 
             if (margem != null) {
                 AppExtDir mDir = new AppExtDir(context);
                 File arq = new File(mDir.Margem(SiginMob.app().getEmpresaFilial().getEmpresa().getIdWeb()) + "/" + margem.getIcone());
-                // When the icon file is missing, the image view is left as it was.
+                // When the icon file is missing, the image view stays hidden.
                 if (arq.exists()) {
                     holder.imgMargem.setVisibility(View.VISIBLE);
                     holder.imgMargem.setImageBitmap(Funcao.decodeFileToBitmap(arq));
