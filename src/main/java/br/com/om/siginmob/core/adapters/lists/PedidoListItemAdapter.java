@@ -111,8 +111,9 @@ public class PedidoListItemAdapter extends SimpleBaseAdapter implements Filterab
         mPedidosFiltrados = mPedidos;
 
         if(textoFiltro != null) {
-            // Filtering is asynchronous; the shown list and the totals change only when
-            // publishResults runs.
+            // Filtering is asynchronous; the full list is shown and the totals stay as they were
+            // until publishResults runs.
+            notifyDataSetChanged();
             mPedidosFilter.filter(textoFiltro);
         }else{
             notifyDataSetChanged();
