@@ -117,13 +117,14 @@ public class ProdutoListItemAdapter extends SimpleBaseAdapter implements Filtera
 
     /**
      * Both fields point to the new list first, so the rows show it unfiltered until the filter
-     * publishes. With text, notification happens in publishResults after filtering; with null, it
-     * happens at once.
+     * publishes. Notification happens at once; with text, it happens again in publishResults after
+     * filtering.
      */
     public void replaceDataAndNotifyChanges(List<Produto> produtos, String textFilter) {
         mProdutos        = produtos;
         mProdutosFiltrados = produtos;
         if (textFilter != null) {
+            notifyDataSetChanged();
             mProdutosFilter.filter(textFilter);
         } else {
             notifyDataSetChanged();
