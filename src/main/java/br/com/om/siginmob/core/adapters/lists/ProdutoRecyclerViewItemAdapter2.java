@@ -556,6 +556,8 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
         // A promotion code of 0 means no promotion, and the dot and description are hidden. Color
         // "000000" is treated as no color to show. Lookup errors are rethrown unchecked.
         if (cProduto.getPreco().getCodigoPromocao() != 0) {
+            holder.llDescricaoPromocao.setVisibility(View.GONE);
+            holder.circleView.setVisibility(View.GONE);
             try {
                 listaPromocao = new PromocaoManager(mContext).listarPromocao(cProduto.getPreco().getCodigoPromocao());
                  if (listaPromocao != null && listaPromocao.size() > 0) {
@@ -759,9 +761,11 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
             holder.produtoListItem_lblPrecoUnitario.setVisibility(View.GONE);
             holder.produtoListItem_lblPrecoUnitarioPorItem.setVisibility(View.GONE);
         }
-        // A null supplier reference leaves the label's current text in place.
+        // A null supplier reference clears the label.
         if (cProduto.getReferenciaFornecedor() != null) {
             holder.produtoListItem_lblReferenciaFornecedor.setText(cProduto.getReferenciaFornecedor());
+        } else {
+            holder.produtoListItem_lblReferenciaFornecedor.setText("");
         }
 
         // Image lookup order is a .jpg file, then a .png file, then the first Base64 image stored
@@ -795,6 +799,7 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
         // Marca como novo o produto cadastrado dentro do prazo configurado na filial
         if (SiginMob.app().getEmpresaFilial().getDiasExibirProdutoNovo() > 0
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            holder.imageNovo.setVisibility(View.GONE);
             if (!Objects.equals(cProduto.getDataCadastro(), "0")) {
 
                 // Only the first 10 characters are parsed, as an ISO date such as 2020-01-31. A
