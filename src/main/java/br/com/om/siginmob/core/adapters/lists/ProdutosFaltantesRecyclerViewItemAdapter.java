@@ -176,16 +176,18 @@ public class ProdutosFaltantesRecyclerViewItemAdapter extends RecyclerView.Adapt
     }
 
     /**
-     * Replaces only the filtered list; the full list is unchanged. With a filter text, the filter
+     * Replaces both the full and the filtered list. With a filter text, the filter
      * runs on the new list and publishResults sends the notification later. Otherwise the
      * notification is sent at once.
      */
     public void replaceDataAndNotifyChanges(List<ProdutosFaltantes> pessoas, String textFilter) {
         this.pessoas = pessoas;
+        this.mProdutosFaltantesFullList = pessoas;
         this.mProdutosFaltantes = pessoas;
         if (textFilter != null) { // apply the current filter
             mPessoasFilter.filter(textFilter);
         } else {
+            mOnDataSetChangedListener.onDataSetChanged(mProdutosFaltantes.size());
             notifyDataSetChanged();
         }
     }
@@ -313,9 +315,8 @@ public class ProdutosFaltantesRecyclerViewItemAdapter extends RecyclerView.Adapt
             String[] words = filterString.split(" ");
             FilterResults result = new FilterResults();
             List<ProdutosFaltantes> produtosFaltantesFiltradas = new ArrayList<>();
-            // This searches the currently filtered list, so a second filter runs on the result of
-            // the first.
-            for (ProdutosFaltantes produtosFaltantes : mProdutosFaltantes) {
+            // This searches the full list, so each filter starts from all items.
+            for (ProdutosFaltantes produtosFaltantes : mProdutosFaltantesFullList) {
                 // Searchable text is person code, name, person code again, product description and
                 // product code. For example, 12, "Ana", "Parafuso" and "P1" give "12 ana 12
                 // parafuso p1".
