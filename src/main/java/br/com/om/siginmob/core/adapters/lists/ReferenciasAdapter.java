@@ -37,7 +37,7 @@ public class ReferenciasAdapter extends PagingDataAdapter<Referencia, Referencia
     @Override
     public void onBindViewHolder(ReferenciaViewHolder holder, int position) {
         Referencia referencia = getItem(position);
-        // Null placeholders are not bound and get no click listener.
+        // Null placeholders are shown blank and get no click listener.
         if (referencia != null) {
             holder.movieItemBinding.corListItemLblCor.setText(String.valueOf(referencia.getCodigoRgb()));
             holder.movieItemBinding.corListItemLblObservacao.setText(referencia.getObservacao());
@@ -59,6 +59,13 @@ public class ReferenciasAdapter extends PagingDataAdapter<Referencia, Referencia
             // The listener captures the item itself, so a click reports the bound item even if
             // positions shift.
             holder.movieItemBinding.corListItemCardView.setOnClickListener(new ReferenciasAdapter.InfoValoresOnClickListener(referencia));
+        } else {
+            holder.movieItemBinding.corListItemLblCor.setText("");
+            holder.movieItemBinding.corListItemLblObservacao.setText("");
+            holder.movieItemBinding.corListItemLblGrupo.setText("");
+            holder.movieItemBinding.llInfosCor.setBackgroundColor(Color.TRANSPARENT);
+            holder.movieItemBinding.corListItemLblReferencia.setText("");
+            holder.movieItemBinding.corListItemCardView.setOnClickListener(null);
         }
     }
 
