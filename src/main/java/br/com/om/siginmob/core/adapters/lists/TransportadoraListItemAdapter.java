@@ -71,17 +71,18 @@ public class TransportadoraListItemAdapter extends SimpleBaseAdapter implements 
     }
 
     /**
-     * Both fields are reset to the new list. With a filter text, Filter.filter matches off the UI
+     * The full set is reset to the new list. With a filter text, Filter.filter matches off the UI
      * thread and the shown list is replaced when the results are published. With null, the whole
      * list is shown and refreshed at once.
      */
     public void replaceDataAndNotifyChanges(List<Transportadora> transportadoras, String textFilter) {
         mTransportadoras = transportadoras;
-        mTransportadoraFiltrados = transportadoras;
         if(textFilter!=null)
             mTransportadorasFilter.filter(textFilter);
-        else
+        else {
+            mTransportadoraFiltrados = transportadoras;
             notifyDataSetChanged();
+        }
     }
 
 
