@@ -56,7 +56,8 @@ public class PreCadastroClientePagerAdapter extends BaseSupportFragmentPagerAdap
 				getRegisteredFragments().get(ENDERECOS_TAB_INDEX);
 		if(weakFraComments != null){
 			Fragment fraComments = weakFraComments.get();
-			return (ClienteEnderecosFragment)fraComments; 
+			if(fraComments instanceof ClienteEnderecosFragment)
+				return (ClienteEnderecosFragment)fraComments; 
 		}
 		return null;
 	}
@@ -66,7 +67,8 @@ public class PreCadastroClientePagerAdapter extends BaseSupportFragmentPagerAdap
 				getRegisteredFragments().get(DADOS_TAB_INDEX);
 		if(weakFraDetalhes != null){
 			Fragment fraDetalhes = weakFraDetalhes.get();
-			return (ClienteDadosFragment)fraDetalhes; 
+			if(fraDetalhes instanceof ClienteDadosFragment)
+				return (ClienteDadosFragment)fraDetalhes; 
 		}
 		return null;
 	}
