@@ -56,7 +56,7 @@ public class AlterarSenhaUsuarioAsyncTask extends AsyncTask<String, Integer, Exc
 			usuario = listaUsuario.get(0);
 			this.novaSenha = arg0[0];
 			usuario.setSenha(novaSenha);
-		} catch (IOException e) {			
+		} catch (Exception e) {			
 			return e;
 		} 
 		
@@ -66,7 +66,7 @@ public class AlterarSenhaUsuarioAsyncTask extends AsyncTask<String, Integer, Exc
 	@Override
 	protected void onPostExecute(Exception error) {
 		super.onPostExecute(error);		
-		mProgressDialog.hide();
+		mProgressDialog.dismiss();
 		if(error==null){
 			UsuarioManager manager = new UsuarioManager(mContext);
 			try {
@@ -77,6 +77,11 @@ public class AlterarSenhaUsuarioAsyncTask extends AsyncTask<String, Integer, Exc
 				configGeralManager.createOrUpdateConfigGeral(configGeral);
 			} catch (SQLException e) {
 				e.printStackTrace();
+				Msg.showOkDialog(mContext,  "Erro", 
+											"Ocorreu um erro ao salvar a senha localmente \n\n Detalhes:\n-"+e.getMessage(),
+						                    0,
+						                    null);
+				return;
 			}
 			Msg.showOkDialog(mContext,  "Sucesso", 
 										"Senha alterada com sucesso",
