@@ -111,7 +111,8 @@ public class BaseManagerAsyncTask<ManagedType,Manager extends IManager<ManagedTy
 	protected void onPostExecute(DefAsyncTaskResult< List<ManagedType> > result) {		
 		/** 'ManagerAsyncTaskCallbacks<T>' callbacks are handle here... **/
 		try {
-			mCallbacks.onManagerAsyncTaskFinished(result);	
+			if(mCallbacks != null)
+				mCallbacks.onManagerAsyncTaskFinished(result);	
 		} catch (SQLException e) {		
 			throw new RuntimeException(e);
 		}
@@ -153,7 +154,10 @@ public class BaseManagerAsyncTask<ManagedType,Manager extends IManager<ManagedTy
 			showProgDialog(context);
 		}
 		
-		mSuspendWorkerThread = false;
+		synchronized (this) {
+			mSuspendWorkerThread = false;
+			notify();
+		}
 		
 	}
 	
