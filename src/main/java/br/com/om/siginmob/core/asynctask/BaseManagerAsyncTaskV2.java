@@ -121,7 +121,8 @@ public class BaseManagerAsyncTaskV2<ManagedType, Manager extends IManager<Manage
 	protected void onPostExecute(DefAsyncTaskResult< List<ManagedType> > result) {		
 		/** 'ManagerAsyncTaskCallbacks<T>' callbacks are handle here... **/
 		try {
-			mCallbacks.onManagerAsyncTaskFinished(result);	
+			if (mCallbacks != null)
+				mCallbacks.onManagerAsyncTaskFinished(result);	
 		} catch (SQLException e) {		
 			throw new RuntimeException(e);
 		}
@@ -164,7 +165,10 @@ public class BaseManagerAsyncTaskV2<ManagedType, Manager extends IManager<Manage
 			showProgDialog(context);
 		}
 		
-		mSuspendWorkerThread = false;
+		synchronized (this) {
+			mSuspendWorkerThread = false;
+			notify();
+		}
 		
 	}
 	
