@@ -46,6 +46,8 @@ class EnvioDadosAsyncTask extends AsyncTask<Void, Integer, Exception> {
     @Override
     protected void onPostExecute(Exception e) {
         super.onPostExecute(e);
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
     }
 
     private ProgressDialog createBasicProgressDialog() {
