@@ -73,6 +73,9 @@ public class EventosTest extends ComServidor {
             assertEquals(-34.9, c.getDouble(c.getColumnIndexOrThrow("geo_longitude")), 1e-6);
             assertTrue(c.getString(c.getColumnIndexOrThrow("foto")).length() > 0);
         }
+        // The same event under the seller's other sales structure is not sent with these.
+        Conexao.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("INSERT INTO Eventos "
+                + "(filial, tipo_evento, codigo_estrutura, excluido, idWeb, idEmpresa) SELECT filial, tipo_evento, '102', excluido, idWeb, idEmpresa FROM Eventos");
 
         Activity sinc = Robolectric.buildActivity(SincronizacaoActivity.class).setup().get();
         sinc.findViewById(R.id.activitySincronizacao_btnEnviarPedidos).performClick();
@@ -80,6 +83,16 @@ public class EventosTest extends ComServidor {
         AppTestSupport.esperar(20_000, () -> enviado(TipoEvento.InicioRoteiro) != null);
         JsonObject enviado = enviado(TipoEvento.InicioRoteiro);
         assertEquals(12345, enviado.get("km_odometro").getAsInt());
+        // Only the sent event is deleted; the other structure's stays to be sent later.
+        AppTestSupport.esperar(5_000, () -> {
+            try (Cursor c = eventos(TipoEvento.InicioRoteiro)) {
+                return c.getCount() == 1;
+            }
+        });
+        try (Cursor c = eventos(TipoEvento.InicioRoteiro)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("102", c.getString(c.getColumnIndexOrThrow("codigo_estrutura")));
+        }
     }
 
     @Test

@@ -159,6 +159,7 @@ public class EventoManager {
         evento.setCodigo_pessoa(cursor.getInt(cursorIndices.codigoPessoaCol));
         evento.setObservacao(cursor.getString(cursorIndices.observacaoCol));
         evento.setId_app(cursor.getInt(cursorIndices.idAppCol));
+        evento.setId(cursor.getInt(cursorIndices.idAppCol));
         evento.setIdWeb(cursor.getInt(cursorIndices.idWebCol));
         evento.setExcluido(cursor.getShort(cursorIndices.excluidoCol) != 0);
         evento.setFoto(cursor.getString(cursorIndices.fotoCol));

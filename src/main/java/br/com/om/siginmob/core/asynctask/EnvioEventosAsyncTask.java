@@ -14,6 +14,8 @@ import br.com.om.siginmob.managers.EventoManager;
 import br.com.om.siginmob.webservices.ApiGenerator;
 import br.com.om.siginmob.webservices.apis.EventoApi;
 
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
@@ -44,12 +46,12 @@ public class EnvioEventosAsyncTask extends AsyncTask<Void, Integer, Exception> {
         mRunning = true;
         try {
 
-            ConnectionSource connectionSource = Conexao.getInstance(mContext).getConnectionSource();
+            final ConnectionSource connectionSource = Conexao.getInstance(mContext).getConnectionSource();
 
             EmpresaDAO empresaDao = new EmpresaDAO(connectionSource);
 
             EventoManager eventoManager = new EventoManager(mContext);
-            List<Evento> eventos = eventoManager.listarPorVendedor();
+            final List<Evento> eventos = eventoManager.listarPorVendedor();
 
             // With no events, nothing is sent and the task returns null.
             if (eventos.size() > 0) {
@@ -66,14 +68,15 @@ public class EnvioEventosAsyncTask extends AsyncTask<Void, Integer, Exception> {
                 retrofit2.Callback<Void> callback = new retrofit2.Callback<Void>() {
                     @Override
                     public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
-                        // Only status 200 counts as success. excluirTudo then clears every stored
-                        // event, and a delete error is only printed.
+                        // Only status 200 counts as success. Only the events that were sent are
+                        // then deleted, and a delete error is only printed.
                         if (response.code() == 200) {
 
                             EventoManager eventoManager = new EventoManager(mContext);
 
                             try {
-                                eventoManager.excluirTudo();
+                                Dao<Evento, ?> eventoDao = DaoManager.createDao(connectionSource, Evento.class);
+                                eventoDao.delete(eventos);
 
                             } catch (SQLException throwables) {
                                 throwables.printStackTrace();
