@@ -27,6 +27,7 @@ import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.joda.time.DateTime;
 
@@ -110,6 +111,7 @@ public class EnvioPedidosAsyncTask extends AsyncTaskExecutorService<Void, Intege
                 empresaDao.refresh(empresa);
 
                PedidoApi ped = ApiGenerator.createApi(PedidoApi.class);
+                AtomicInteger pendentes = new AtomicInteger(pedidos2.size());
 
                 // Every order starts its own chain of calls, and all are enqueued at once. Replies
                 // can therefore arrive in any order, and doInBackground returns before any of them
@@ -157,9 +159,8 @@ public class EnvioPedidosAsyncTask extends AsyncTaskExecutorService<Void, Intege
                                             call4.enqueue(new retrofit2.Callback<Void>() {
                                                 @Override
                                                 public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
-                                                    // Success here is judged by the reason phrase "OK",
-                                                    // not by the status code.
-                                                    if (response.message().equals("OK")) // o servidor confirmou o recebimento
+                                                    // Success here is judged by the status code.
+                                                    if (response.isSuccessful()) // o servidor confirmou o recebimento
                                                     {
                                                         for (Pedido pd : peds) {
                                                             UpdateBuilder<Pedido, Integer> updateBuilder = pedidoDao.updateBuilder();
@@ -178,10 +179,10 @@ public class EnvioPedidosAsyncTask extends AsyncTaskExecutorService<Void, Intege
                                                                 e.printStackTrace();
                                                             }
                                                         }
-                                                        // Success is reported only by the order whose number
-                                                        // matches the last entry in the list. Errors are
+                                                        // Success is reported only once every order has been
+                                                        // confirmed. Errors are
                                                         // reported by whichever order hits them.
-                                                        if (pedido.getNumero() == pedidos2.get(pedidos2.size() - 1).getNumero())
+                                                        if (pendentes.decrementAndGet() == 0)
                                                             mCallbacks.OnEnvioPedidosFinalizado(null);
                                                     } else {
                                                         mCallbacks.OnEnvioPedidosFinalizado(new Exception(response.message()));
@@ -214,8 +215,8 @@ public class EnvioPedidosAsyncTask extends AsyncTaskExecutorService<Void, Intege
                             {
 
                                 // When the order already exists, it is marked synced only if the
-                                // lookup itself returned 200. Success is reported for each such
-                                // order, so the callback can fire several times.
+                                // lookup itself returned 200. Success is reported once every
+                                // order has been confirmed.
                                 if(response.code() == 200)
                                 {
                                     UpdateBuilder<Pedido, Integer> updateBuilder = pedidoDao.updateBuilder();
@@ -229,7 +230,8 @@ public class EnvioPedidosAsyncTask extends AsyncTaskExecutorService<Void, Intege
                                         e.printStackTrace();
                                     }
 
-                                    mCallbacks.OnEnvioPedidosFinalizado(null);
+                                    if (pendentes.decrementAndGet() == 0)
+                                        mCallbacks.OnEnvioPedidosFinalizado(null);
 
                                 }
                                 else
