@@ -3,6 +3,7 @@ package br.com.om.siginmob.core.asynctask;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import br.com.om.siginmob.SiginMob;
 import br.com.om.siginmob.dao.Conexao;
@@ -28,7 +29,7 @@ public class EnvioPessoasAsyncTask extends AsyncTask<Void, Integer, Exception>
 {
     /**
      * Static, so the value is shared by all instances. It starts at 0 and changes only after a
-     * send accepted with "OK".
+     * send accepted with a successful status code.
      */
     public static int QtdPessoasEnviadas = 0;
 
@@ -77,8 +78,8 @@ public class EnvioPessoasAsyncTask extends AsyncTask<Void, Integer, Exception>
                 retrofit2.Callback<Void> callback = new retrofit2.Callback<Void>() {
                     @Override
                     public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
-                        // Success is judged by the reason phrase "OK", not by the status code.
-                        if (response.message().equals("OK")) {
+                        // Success is judged by the status code, not by the reason phrase.
+                        if (response.isSuccessful()) {
                             Log.e("TAG", "onResponse: " + response.message());
                             // Set to the full list size, for example 4 when four people were sent,
                             // even if some of the marking updates below fail.
@@ -106,7 +107,7 @@ public class EnvioPessoasAsyncTask extends AsyncTask<Void, Integer, Exception>
                         }
                         else
                         {
-                            new Exception("Erro WS:"+String.valueOf(response.code())+ "-" + response.message());
+                            Toast.makeText(mContext, "Erro WS:"+String.valueOf(response.code())+ "-" + response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
