@@ -80,7 +80,8 @@ public class EnvioProdutosFaltantesAsyncTask extends AsyncTaskExecutorService<Vo
 
                     @Override
                     public void onFailure(retrofit2.Call<Void> call, Throwable t) {
-                        Log.e("TAG", "onResponse: ");
+                        Log.e("TAG", "onFailure: ", t);
+                        Toast.makeText(mContext, "Erro ao enviar os Produtos Faltantes: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 };
 
