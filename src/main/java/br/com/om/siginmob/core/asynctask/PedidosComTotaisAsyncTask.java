@@ -113,6 +113,7 @@ public class PedidosComTotaisAsyncTask extends AsyncTask<Object, Void, PedidoLis
     @Override
     protected void onPostExecute(PedidoListItemAdapter.ResultadoFiltro resultado) {
         if (mCallbacks == null) {
+            closeProgDialog();
             return;
         } else if (mException != null) {
             mCallbacks.onPedidosComTotaisError(mException);
