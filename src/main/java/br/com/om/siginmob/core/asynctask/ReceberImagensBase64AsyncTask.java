@@ -109,6 +109,9 @@ public class ReceberImagensBase64AsyncTask extends AsyncTask<String, String, Exc
                             }
                         }
                     }
+                    if (produtoImagensWebList == null) {
+                        throw new Exception("O servidor não retornou as imagens da página " + count + ".");
+                    }
                     count += produtoImagensWebList.size();
                     // publishProgress hands the text to onProgressUpdate on the UI thread. The
                     // dialog must not be touched from this thread.
@@ -132,7 +135,7 @@ public class ReceberImagensBase64AsyncTask extends AsyncTask<String, String, Exc
         } catch (Exception e) {
             // The error goes back to onPostExecute. There only a null result shows the success
             // message.
-            Log.e("downloadImages", e.getMessage());
+            Log.e("downloadImages", String.valueOf(e.getMessage()), e);
             e.printStackTrace();
             return  e;
         }
@@ -145,6 +148,8 @@ public class ReceberImagensBase64AsyncTask extends AsyncTask<String, String, Exc
         mProgressDialog.dismiss();
         if (e == null) {
             Msg.showOkDialog(mContext, "Sucesso!", "Download realizado com sucesso!", 0, null);
+        } else {
+            Msg.showOkDialog(mContext, "Erro!", "Falha no download: " + (e.getMessage() != null ? e.getMessage() : e.toString()), 0, null);
         }
     }
 
