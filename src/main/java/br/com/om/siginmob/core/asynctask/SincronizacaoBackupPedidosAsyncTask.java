@@ -100,6 +100,14 @@ public class SincronizacaoBackupPedidosAsyncTask extends AsyncTask<Void, String,
     }
 
     @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+        if (values != null && values.length > 0) {
+            definirTextoProgressDialog(values[0]);
+        }
+    }
+
+    @Override
     protected Throwable doInBackground(Void... params) {
 
         try {
