@@ -2027,6 +2027,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
         void sincronizarCidadesProdutosRestricaoVenda(Empresa empresa, ItemStatusSincronizacao objInfo, String codigoEstruturaVendas) throws Exception {
             skip = 0;
             CidadesProdutosRestricaoVendaApi api = ApiGenerator.createApi(CidadesProdutosRestricaoVendaApi.class);
+            restricoes = new ArrayList<>();
             do {
                 List<CidadesProdutosRestricaoVenda> pagina = api.obterPorEmpresaPaginado(empresa.getIdWeb(), mConfigGeral.getUltimaAtualizacao(), empresa.getDataHoraServidorEnviada(), skip, take).execute().body();
                 restricoes.addAll(pagina);
@@ -2465,7 +2466,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
             int i=0;
             //Fazer download e salvar o arquivo de imagem em uma pasta local
             for (Mensagem mensagem: listaMensagens) {
-                if(mensagem.getArquivo()!="") {
+                if(mensagem.getArquivo() != null && !mensagem.getArquivo().isEmpty()) {
                     i++;
                     publishProgress("Sincronizando mensagem " + i + " de " + i);
                     File file = new File(new AppExtDir(mContext).Mensagem(empresa.getIdWeb()), mensagem.getArquivo());
@@ -2493,7 +2494,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
                         Log.e("Donwload Bitmap", "Img não existe");
                         continue;
                     } catch (Throwable e) {
-                        Log.e("Donwload Bitmap", e.getMessage());
+                        Log.e("Donwload Bitmap", String.valueOf(e.getMessage()));
                         continue;
                     }
 
@@ -2516,6 +2517,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     }catch (IOException e){
                         Log.e("Salvar Bitmap", e.getMessage());
+                        file.delete();
                     }catch (Throwable e) {
                         throw e;
                     }finally{
@@ -2576,7 +2578,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
             //Fazer download e salvar o arquivo de imagem em uma pasta local
             for (Margem margem: listaMargem) {
 
-                if(margem.getIcone()!="") {
+                if(margem.getIcone() != null && !margem.getIcone().isEmpty()) {
                     i++;
                     publishProgress("Sincronizando Margem " + i + " de " + i);
 
@@ -2605,7 +2607,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
                         Log.e("Donwload Bitmap", "Img não existe");
                         continue;
                     } catch (Throwable e) {
-                        Log.e("Donwload Bitmap", e.getMessage());
+                        Log.e("Donwload Bitmap", String.valueOf(e.getMessage()));
                         continue;
                     }
 
@@ -2627,6 +2629,7 @@ public class SincronizacaoDadosAsyncTask extends AsyncTask<Void, String, Throwab
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     }catch (IOException e){
                         Log.e("Salvar Bitmap", e.getMessage());
+                        file.delete();
                     }catch (Throwable e) {
                         throw e;
                     }finally{
