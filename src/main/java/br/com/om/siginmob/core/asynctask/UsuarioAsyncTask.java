@@ -34,8 +34,11 @@ public class UsuarioAsyncTask extends BaseManagerAsyncTask<Usuario, UsuarioManag
         // At least one parameter is required. Only params[0] is sent to obter.
         Call<List<Usuario>> call = usuarioApi.obter(params[0]);
         Response<List<Usuario>> response = call.execute();
+        if (!response.isSuccessful()) {
+            throw new Exception("HTTP " + response.code() + " " + response.message());
+        }
 
-        // For a non-2xx response Retrofit gives a null body, and it is returned as is.
+        // Only a 2xx response reaches here; its body is returned as is.
         usuariosFound = response.body();
         return usuariosFound;
     }
