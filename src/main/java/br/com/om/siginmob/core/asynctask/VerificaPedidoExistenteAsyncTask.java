@@ -87,9 +87,9 @@ public class VerificaPedidoExistenteAsyncTask extends AsyncTaskExecutorService<P
                                         @Override
                                         public void onResponse(Call<Void> call, Response<Void> response) {
 
-                                            // Only the "OK" status message leads to the local
+                                            // Only a successful status leads to the local
                                             // update. Other responses leave the order unsynced.
-                                            if (response.message().equals("OK")){
+                                            if (response.isSuccessful()){
                                                 UpdateBuilder updateBuilder = ped.updateBuilder();
 
                                                 try {
@@ -102,31 +102,32 @@ public class VerificaPedidoExistenteAsyncTask extends AsyncTaskExecutorService<P
                                                     updateBuilder.update();
                                                 } catch (SQLException e) {
                                                     e.printStackTrace();
+                                                    notificaErro(e);
                                                 }
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(Call<Void> call, Throwable t) {
-
+                                            notificaErro(new Exception(t));
                                         }
                                     });
 
                                 } else {
                                     try {
-                                        // A non-200 send response is rethrown as a
-                                        // RuntimeException on the callback thread. It is not
+                                        // A non-200 send response is reported through the
+                                        // callbacks. It is not
                                         // returned from doInBackground.
                                         throw new Exception("Erro no SERVIDOR.\n " + response.message());
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        notificaErro(e);
                                     }
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<Void> call, Throwable t) {
-
+                                notificaErro(new Exception(t));
                             }
                         });
 
@@ -148,7 +149,7 @@ public class VerificaPedidoExistenteAsyncTask extends AsyncTaskExecutorService<P
 
                 @Override
                 public void onFailure(Call<Integer> call, Throwable t) {
-
+                    notificaErro(new Exception(t));
                 }
             });
 
@@ -160,6 +161,12 @@ public class VerificaPedidoExistenteAsyncTask extends AsyncTaskExecutorService<P
 
     public void attach(Context context, EnvioPedidosAsyncTask.EnvioPedidosCallbacks callbacks) {
         this.mContext = context;
+    }
+
+    private void notificaErro(Exception exception) {
+        if (mCallbacks != null) {
+            mCallbacks.OnEnvioPedidosFinalizado(exception);
+        }
     }
 
     @Override
