@@ -25,8 +25,7 @@ public class CurvaAbc implements Parcelable
     private double percentual;
 
     /**
-     * This field is neither written to nor read from the Parcel. An instance rebuilt from a Parcel
-     * has codigoGrupoEstoque null.
+     * This field is written to and read from the Parcel after the three doubles.
      */
     private String codigoGrupoEstoque;
 
@@ -36,7 +35,7 @@ public class CurvaAbc implements Parcelable
     }
 
     /**
-     * The order must match writeToParcel: two strings, then three doubles.
+     * The order must match writeToParcel: two strings, then three doubles, then one string.
      */
     protected CurvaAbc(Parcel in)
     {
@@ -45,6 +44,7 @@ public class CurvaAbc implements Parcelable
         quantidade = in.readDouble();
         preco = in.readDouble();
         percentual = in.readDouble();
+        codigoGrupoEstoque = in.readString();
     }
 
     public static final Creator<CurvaAbc> CREATOR = new Creator<CurvaAbc>()
@@ -76,6 +76,7 @@ public class CurvaAbc implements Parcelable
         dest.writeDouble(quantidade);
         dest.writeDouble(preco);
         dest.writeDouble(percentual);
+        dest.writeString(codigoGrupoEstoque);
     }
 
     public String getCodigoProduto()
