@@ -47,7 +47,7 @@ public class Promocao extends BaseEntity {
     private String corPromocao;
 
     @Expose
-    @DatabaseField(columnName = NAOPERMITEDESCONTO_FIELD_NAME, canBeNull = false, defaultValue = "1")
+    @DatabaseField(columnName = NAOPERMITEDESCONTO_FIELD_NAME, canBeNull = false, defaultValue = "true")
     @SerializedName("nao_permite_desconto")
     private boolean naoPermiteDesconto;
 
