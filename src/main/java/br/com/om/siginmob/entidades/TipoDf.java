@@ -88,12 +88,13 @@ public class TipoDf extends BaseEntity {
     //region Parcelable implementation
 
     protected TipoDf(Parcel in) {
-        // The reads follow writeToParcel field for field: superclass data, then filial, tipoDf and
-        // descricao. Changing one side alone shifts every later read.
+        // The reads follow writeToParcel field for field: superclass data, then filial, tipoDf,
+        // descricao and somenteProdutosSemEstoque. Changing one side alone shifts every later read.
         super(in);
         this.filial = in.readInt();
         this.tipoDf = in.readString();
         this.descricao = in.readString();
+        this.somenteProdutosSemEstoque = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -102,6 +103,7 @@ public class TipoDf extends BaseEntity {
         dest.writeInt(this.filial);
         dest.writeString(this.tipoDf);
         dest.writeString(this.descricao);
+        dest.writeValue(this.somenteProdutosSemEstoque);
     }
 
 
