@@ -150,7 +150,7 @@ public class Transportadora extends BaseEntity {
         dest.writeInt(this.codigoTransportadora);
         dest.writeString(this.descricao);
         dest.writeInt(this.codigoCidade);
-        dest.writeByte((byte) (this.preferencial ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(this.preferencial) ? 1 : 0));
         dest.writeDouble(this.ateValor);
         dest.writeDouble(this.percentualFrete);
         dest.writeDouble(this.freteMinimo);
