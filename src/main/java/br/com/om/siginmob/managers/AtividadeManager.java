@@ -59,7 +59,7 @@ public class AtividadeManager implements IManager<Atividade> {
     /**
      * Returns the current company's non-deleted activities whose codigoAtividade is among the
      * values the subquery returns, sorted by descricao. The subquery yields the distinct
-     * codigoCidade values of the company's non-deleted people, made distinct by groupBy.
+     * codigoAtividade values of the company's non-deleted people, made distinct by groupBy.
      */
     public List<Atividade> listarAtividadesComPessoasCadastradas() throws SQLException {
         initDaoIfNull();
@@ -67,7 +67,7 @@ public class AtividadeManager implements IManager<Atividade> {
         // company.
         int idEmpresa = SiginMob.app().getEmpresaFilial().getEmpresa().getId();
         QueryBuilder<Pessoa, Integer> pessoaQb = new PessoaDAO(Conexao.getInstance(mContext).getConnectionSource()).queryBuilder();
-        pessoaQb.selectColumns("codigoCidade").groupBy("codigoCidade");
+        pessoaQb.selectColumns("codigoAtividade").groupBy("codigoAtividade");
         pessoaQb.where()
                 .eq("idEmpresa", idEmpresa)
                 .and()
