@@ -77,9 +77,9 @@ public class CompraClienteManager implements IManager<CompraCliente> {
             argumentos.add(String.valueOf(codigoPessoa));
             // The LEFT JOIN keeps purchases without a matching branch. In that case the branch
             // name column holds NULL.
-            SQL_BASE = "SELECT * FROM ComprasClientes C LEFT JOIN EmpresasFiliais E ON C.filial = E.filial AND C.idEmpresa = E.idEmpresa WHERE C.idEmpresa= ?  AND c.excluido = 0 AND C.codigoPessoa = ?";
+            SQL_BASE = "SELECT *, C.filial AS filialCompra FROM ComprasClientes C LEFT JOIN EmpresasFiliais E ON C.filial = E.filial AND C.idEmpresa = E.idEmpresa WHERE C.idEmpresa= ?  AND c.excluido = 0 AND C.codigoPessoa = ?";
         } else {
-            SQL_BASE = "SELECT * FROM ComprasClientes C LEFT JOIN EmpresasFiliais E ON C.filial = E.filial AND C.idEmpresa = E.idEmpresa WHERE C.idEmpresa= ?  AND c.excluido = 0";
+            SQL_BASE = "SELECT *, C.filial AS filialCompra FROM ComprasClientes C LEFT JOIN EmpresasFiliais E ON C.filial = E.filial AND C.idEmpresa = E.idEmpresa WHERE C.idEmpresa= ?  AND c.excluido = 0";
         }
         // Appended after either branch so both queries share the same newest-first order.
         SQL_BASE += " ORDER BY C.dataEmissao DESC";
@@ -169,7 +169,7 @@ public class CompraClienteManager implements IManager<CompraCliente> {
         final int nomeFilialCol;
 
         public CompraClienteColumnIndices(Cursor c) {
-            filialCol = c.getColumnIndexOrThrow("filial");
+            filialCol = c.getColumnIndexOrThrow("filialCompra");
             tipoDfCol = c.getColumnIndexOrThrow("tipoDf");
             numeroDfCol = c.getColumnIndexOrThrow("numeroDf");
             codigoEstruturaCol = c.getColumnIndexOrThrow("codigoEstrutura");
