@@ -67,7 +67,7 @@ public class CotaManager implements IManager<Cota> {
 				"   AND C.filial = ? \n" +
 				"   AND C.codigoEstrutura = ? \n" +
 				"   AND C.excluido = 0 \n" +
-				"   AND strftime('%m', date(C.data / 1000,'unixepoch')) = strftime('%m', date('now'))";
+				"   AND strftime('%Y-%m', date(C.data / 1000,'unixepoch')) = strftime('%Y-%m', date('now'))";
 
 		// Rows with the same structure, stock group, date and quota value collapse into one.
 		final String SQL_GROUP_BY = "GROUP BY \n" +
