@@ -137,27 +137,32 @@ public class EmpresaFilialManager implements IManager {
         empresaFilial.setCodigoBairro(cursor.getInt(indices.codigoBairroCol));
         empresaFilial.setTelefone(cursor.getString(indices.telefoneCol));
         empresaFilial.setEmail(cursor.getString(indices.emailCol));
-        // Boolean.parseBoolean yields true only for the text "true" in any letter case. Any other
-        // stored text, such as "1", or null yields false.
-        empresaFilial.setItemDuplicado(Boolean.parseBoolean(cursor.getString(indices.itemDuplicadoCol)));
+        // lerBoolean yields true for the stored value 1 or the text "true" in any letter case. Any
+        // other stored value, or null, yields false.
+        empresaFilial.setItemDuplicado(lerBoolean(cursor, indices.itemDuplicadoCol));
         empresaFilial.setComportamentoEstoque(cursor.getInt(indices.comportamentoEstoqueCol));
         empresaFilial.setComportamentoFrete(cursor.getInt(indices.comportamentoFreteCol));
-        empresaFilial.setPermiteVisualizarFinanceiroCliente(Boolean.parseBoolean(cursor.getString(indices.permiteVisualizarFinanceiroClienteCol)));
-        empresaFilial.setAvisaTituloAberto(Boolean.parseBoolean(cursor.getString(indices.avisaTituloAbertoCol)));
+        empresaFilial.setPermiteVisualizarFinanceiroCliente(lerBoolean(cursor, indices.permiteVisualizarFinanceiroClienteCol));
+        empresaFilial.setAvisaTituloAberto(lerBoolean(cursor, indices.avisaTituloAbertoCol));
         // Double.parseDouble throws on null or non-numeric text. The exception ends the load
         // partway, with the earlier fields already overwritten.
         empresaFilial.setQuantidadeEmbalagemPadrao(Double.parseDouble(cursor.getString(indices.quantidadeEmbalagemPadraoCol)));
         empresaFilial.setTipoPessoaPadrao(cursor.getString(indices.tipoPessoaPadraoCol));
-        empresaFilial.setPermiteCadastrarPessoas(Boolean.parseBoolean(cursor.getString(indices.permiteCadastrarPessoasCol)));
-        empresaFilial.setPermiteVenderProdutosPrecoSuperiorLista(Boolean.parseBoolean(cursor.getString(indices.permiteVenderProdutosPrecoSuperiorListaCol)));
+        empresaFilial.setPermiteCadastrarPessoas(lerBoolean(cursor, indices.permiteCadastrarPessoasCol));
+        empresaFilial.setPermiteVenderProdutosPrecoSuperiorLista(lerBoolean(cursor, indices.permiteVenderProdutosPrecoSuperiorListaCol));
         empresaFilial.setNomeDashboard(cursor.getString(indices.nomeDashboardCol));
         empresaFilial.setDiasObrigarSincAndroid(cursor.getInt(indices.diasObrigarSincAndroidCol));
-        empresaFilial.setPermitirProdutosFaltantes(Boolean.parseBoolean(cursor.getString(indices.permitirProdutosFaltantesCol)));
-        empresaFilial.seteIndustria(Boolean.parseBoolean(cursor.getString(indices.eIndustriaCol)));
+        empresaFilial.setPermitirProdutosFaltantes(lerBoolean(cursor, indices.permitirProdutosFaltantesCol));
+        empresaFilial.seteIndustria(lerBoolean(cursor, indices.eIndustriaCol));
         empresaFilial.setDiasExibirProdutoNovo(cursor.getInt(indices.diasExibirProdutoNovoCol));
         empresaFilial.setDescontoMaximoTintometrico(cursor.getInt(indices.descontoMaximoTintometricoCol));
-        empresaFilial.setMostrarQuantidadeItens(Boolean.parseBoolean(cursor.getString(indices.mostrarQuantidadeItensCol)));
+        empresaFilial.setMostrarQuantidadeItens(lerBoolean(cursor, indices.mostrarQuantidadeItensCol));
 
+    }
+
+    private static boolean lerBoolean(Cursor cursor, int coluna) {
+        String valor = cursor.getString(coluna);
+        return "1".equals(valor) || Boolean.parseBoolean(valor);
     }
 
     /**
