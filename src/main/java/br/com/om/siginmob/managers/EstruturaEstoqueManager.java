@@ -238,8 +238,8 @@ public class EstruturaEstoqueManager implements IManager<EstruturaEstoque> {
 		
 		// idEmpresa is an int, so concatenating it inserts only digits. No placeholders remain,
 		// which is why params is empty.
-		sql += "AND p.idEmpresa = "+ idEmpresa +"\nGROUP BY p.codigoGrupoEstoque)\n"+
-				"AND E.idEmpresa = " + idEmpresa;
+		sql += "AND p.idEmpresa = "+ idEmpresa +" AND p.excluido = 0\nGROUP BY p.codigoGrupoEstoque)\n"+
+				"AND E.idEmpresa = " + idEmpresa + " AND E.excluido = 0";
 
 		final List<String> params = new ArrayList<>();
 		Cursor myCursor = Conexao.getInstance(mContext).getReadableDatabase().rawQuery(
@@ -271,7 +271,7 @@ public class EstruturaEstoqueManager implements IManager<EstruturaEstoque> {
 				"WHERE CC.codigoPessoa = ?\n"+
 				"AND E.idEmpresa = " + idEmpresa +"\n" +
 				"GROUP BY CCI.codigoGrupoEstoque)\n"+
-				"AND E.idEmpresa = " + idEmpresa;
+				"AND E.idEmpresa = " + idEmpresa + " AND E.excluido = 0";
 
 		final List<String> params = new ArrayList<>();
 		// One of the two must be non-null, or this throws NullPointerException.
