@@ -45,10 +45,11 @@ public class EventoManager {
     }
 
     /**
-     * Does not call initDaoIfNull, so it relies on the constructor having created the DAO.
+     * Calls initDaoIfNull, so a DAO the constructor could not create is attempted again here.
      * ORMLite's createOrUpdate inserts or updates depending on whether the id already exists.
      */
     public void insert(Evento evento) throws  SQLException {
+        initDaoIfNull();
         mDao.createOrUpdate(evento);
     }
 
