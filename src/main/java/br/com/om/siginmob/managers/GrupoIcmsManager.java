@@ -45,9 +45,9 @@ public class GrupoIcmsManager implements IManager<GrupoIcms> {
             // filial 0 both match. Sorting filial descending puts branch-specific rows ahead of
             // the filial 0 rows.
             List<GrupoIcms> grupoIcms = mDao.queryBuilder().
-                    orderBy("filial", false).where().eq("excluido", false).and()
-                    .eq("idEmpresa", SiginMob.app().getEmpresaFilial().getEmpresa().getId()).and()
-                    .eq("filial", SiginMob.app().getEmpresaFilial().getFilial()).eq("filial", 0).or(2)
+                    orderBy("filial", false).where().eq("excluido", false)
+                    .eq("idEmpresa", SiginMob.app().getEmpresaFilial().getEmpresa().getId())
+                    .eq("filial", SiginMob.app().getEmpresaFilial().getFilial()).eq("filial", 0).or(2).and(3)
                     .and()
                     .eq("grupoIcms", grupo)
                     .and()
@@ -71,9 +71,9 @@ public class GrupoIcmsManager implements IManager<GrupoIcms> {
             initDaoIfNull();
             // Builds the same query as getGrupo, with the same null result on failure.
             List<GrupoIcms> grupoIcms = mDao.queryBuilder().
-                    orderBy("filial", false).where().eq("excluido", false).and()
-                    .eq("idEmpresa", SiginMob.app().getEmpresaFilial().getEmpresa().getId()).and()
-                    .eq("filial", SiginMob.app().getEmpresaFilial().getFilial()).eq("filial", 0).or(2)
+                    orderBy("filial", false).where().eq("excluido", false)
+                    .eq("idEmpresa", SiginMob.app().getEmpresaFilial().getEmpresa().getId())
+                    .eq("filial", SiginMob.app().getEmpresaFilial().getFilial()).eq("filial", 0).or(2).and(3)
                     .and()
                     .eq("grupoIcms", grupo)
                     .and()
