@@ -67,7 +67,7 @@ public class PedidoItemManager implements IManager<PedidoItem> {
             "               FROM \n" +
             "                   PrecosPromocao  AS PP \n" +
             "                       LEFT JOIN PrecosPromocaoCondicaoLocal PC \n" +
-            "                           ON PP.codigoProduto = PDI.codigoProduto \n" +
+            "                           ON PC.codigoProduto = PP.codigoProduto \n" +
             "                           AND PC.idEmpresa = PP.idEmpresa\n" +
             "                           AND PP.numeroDaLista = PC.numeroDaLista\n" +
             "                           AND PP.dataInicial = PC.dataInicial\n" +
@@ -80,8 +80,8 @@ public class PedidoItemManager implements IManager<PedidoItem> {
             "                   AND (PC.codigoLocalPgto = PD.codigoLocalPgto OR PC.codigoLocalPgto = 0) \n" +
             "                    AND (PC.condicao = PD.condicao OR PC.condicao = 0) \n" +
             "                    AND PP.idEmpresa = PDI.idEmpresa \n" +
-            "                   AND date(PP.dataInicial /1000,'unixepoch','localtime') <=  date(PDI.dataHoraInclusao, 'localtime') \n" +
-            "                   AND date(PP.dataFinal /1000,'unixepoch','localtime') >=  date(PDI.dataHoraInclusao, 'localtime') \n" +
+            "                   AND date(PP.dataInicial /1000,'unixepoch','localtime') <=  date(PDI.dataHoraInclusao /1000,'unixepoch','localtime') \n" +
+            "                   AND date(PP.dataFinal /1000,'unixepoch','localtime') >=  date(PDI.dataHoraInclusao /1000,'unixepoch','localtime') \n" +
             "                   ORDER BY PP.dataInicial DESC)       \n" +
             "           ELSE (   SELECT \n" +
             "               CASE WHEN  CD.percentualDesconto > 0 THEN \n" +
@@ -141,7 +141,7 @@ public class PedidoItemManager implements IManager<PedidoItem> {
             "               FROM \n" +
             "                   PrecosPromocao  AS PP \n" +
             "                       LEFT JOIN PrecosPromocaoCondicaoLocal PC \n" +
-            "                           ON PP.codigoProduto = PDI.codigoProduto \n" +
+            "                           ON PC.codigoProduto = PP.codigoProduto \n" +
             "                           AND PC.idEmpresa = PP.idEmpresa\n" +
             "                           AND PP.numeroDaLista = PC.numeroDaLista\n" +
             "                           AND PP.dataInicial = PC.dataInicial\n" +
