@@ -693,7 +693,7 @@ public class PedidoManager implements IManager<Pedido>{
 				+ pedido.getNumero()
 				+ " no dia "
 				+ dataFormatada
-				+ " " + pedido.getObservacao();
+				+ (pedido.getObservacao() != null ? " " + pedido.getObservacao() : "");
 		// atualizar o pedido para adicionar as coordenadas do aparelho
 		GPSTracker gps = null;
 		try {
