@@ -124,6 +124,8 @@ public class PedidoTest extends ComServidor {
         PedidoActivity tela = novoPedido();
         // João Pereira: a person in PE, so ICMS ST of 20.5% and no IPI; cash payment takes 3% off.
         escolherCliente(tela, "Pereira");
+        // He has no titles, so all his 3,000.00 limit is left.
+        assertEquals("R$ 3.000,00", texto(tela, R.id.fragmentPedidoDados_lblLimiteDeCredito));
         tela.findViewById(R.id.fragmentPedidoDados_btnSetDataEmissao).performClick();
         LocalDate data = LocalDate.now().plusDays(3);
         DatePickerDialog calendario = (DatePickerDialog) ShadowDialog.getLatestDialog();

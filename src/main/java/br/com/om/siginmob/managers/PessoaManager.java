@@ -118,10 +118,10 @@ public class PessoaManager implements IManager<Pessoa> {
         // dataEmissao (LIMIT 0,1 means offset 0, one row).
         String sql =
                 "SELECT P.*, C.uf AS ufCidade, C.descricao AS descricaoCidade, B.descricao AS descricaoBairro, PO.descricao as descricaoPotencial, \n" +
-                        " (P.limiteDeCredito - (SELECT SUM(T.saldo) FROM TitulosFinanceiro AS T  \n" +
+                        " (P.limiteDeCredito - IFNULL((SELECT SUM(T.saldo) FROM TitulosFinanceiro AS T  \n" +
                         " WHERE T.idEmpresa = P.idEmpresa  \n" +
                         " AND T.codigoPessoa = P.codigoPessoa  \n" +
-                        " AND T.excluido = 0 )) AS limiteDeCreditoRestante,  \n" +
+                        " AND T.excluido = 0 ), 0)) AS limiteDeCreditoRestante,  \n" +
                         " (SELECT COUNT(*) FROM TitulosFinanceiro AS T  \n" +
                         " WHERE T.idEmpresa = P.idEmpresa  \n" +
                         " AND T.codigoPessoa = P.codigoPessoa  \n" +
@@ -252,7 +252,7 @@ public class PessoaManager implements IManager<Pessoa> {
         if (nc.descricaoBairroNpCol != -1) entity.setDescricaoBairro(cursor.getString(nc.descricaoBairroNpCol));
         if (nc.limiteDeCreditoRestanteNpCol != -1) entity.setLimiteDeCreditoRestante(cursor.getDouble(nc.limiteDeCreditoRestanteNpCol));
         if (nc.qtdeTitulosEmAbertoVencidosNpCol != -1) entity.setQtdeTitulosEmAbertoVencidos(cursor.getInt(nc.qtdeTitulosEmAbertoVencidosNpCol));
-        if (nc.valorTitulosEmAbertoVencidosNpCol != -1) entity.setValorTitulosEmAbertoVencidos(cursor.getInt(nc.valorTitulosEmAbertoVencidosNpCol));
+        if (nc.valorTitulosEmAbertoVencidosNpCol != -1) entity.setValorTitulosEmAbertoVencidos(cursor.getDouble(nc.valorTitulosEmAbertoVencidosNpCol));
         if (nc.descricaoPotencialNpCol != -1) entity.setDescricaoPotencial(cursor.getString(nc.descricaoPotencialNpCol));
         if (nc.observacaoCol != -1) entity.setObservacao(cursor.getString(nc.observacaoCol));
         if (nc.numDiasLimiteComprasCol != -1) empresa.setNumeroDiasLimiteComprasListagemCliente( cursor.getInt( nc.numDiasLimiteComprasCol ) );
