@@ -90,8 +90,8 @@ public class PrecoManager implements IManager<Preco> {
         preco.setAcima_desta_quantidade(cursor.getInt(columns.acimaDestaQuantidadeCol));
         preco.setFilial(cursor.getInt(columns.filialCol));
         preco.setNumeroDaLista(cursor.getInt(columns.numeroDaListaCol));
-        preco.setPreco(cursor.getInt(columns.precoCol));
-        preco.setPreco2(cursor.getInt(columns.preco2Col));
+        preco.setPreco(cursor.getDouble(columns.precoCol));
+        preco.setPreco2(cursor.getDouble(columns.preco2Col));
         preco.setPrecoMinimo(cursor.getDouble(columns.precoMinimoCol));
         preco.setQtdePrecoEmbFechada(cursor.getDouble(columns.qtdePrecoEmbFechadaCol));
         preco.setValorEmbalagemFechada(cursor.getDouble(columns.valorEmbalagemFechadaCol));
