@@ -30,7 +30,7 @@ public class ProdutosFaltantesManager {
 
     /**
      * If the DAO cannot be built, the exception is only printed and mDao stays null. excluirTudo,
-     * excluir and criarOuAtualizar retry through initDaoIfNull before using it.
+     * excluir, criarOuAtualizar and insert retry through initDaoIfNull before using it.
      */
     public ProdutosFaltantesManager(Context context) {
         this.mContext = context;
@@ -51,6 +51,7 @@ public class ProdutosFaltantesManager {
     }
 
     public void insert(ProdutosFaltantes produtosFaltantes) throws SQLException {
+        initDaoIfNull();
         mDao.createOrUpdate(produtosFaltantes);
     }
 
