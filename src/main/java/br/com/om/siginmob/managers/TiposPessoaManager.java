@@ -28,6 +28,7 @@ public class TiposPessoaManager implements IManager<TipoPessoa> {
                 .eq("idEmpresa", SiginMob.app().getEmpresaFilial().getEmpresa().getId())
                 .and()
                 .eq("excluido", false)
+                .and().eq("codigoTipoPessoa", codigoTipoPessoa)
                 .query();
     }
 
