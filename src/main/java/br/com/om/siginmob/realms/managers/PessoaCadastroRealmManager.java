@@ -17,6 +17,7 @@ public class PessoaCadastroRealmManager {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().build());
 
        Realm realm = Realm.getDefaultInstance();
+       try {
 // Build the query
        RealmQuery<PessoaCadastroRealmModel> query = realm.where(PessoaCadastroRealmModel.class)
                .equalTo("assignee", "Ali")
@@ -27,6 +28,9 @@ public class PessoaCadastroRealmManager {
 
 // Report on the tasks Ali has record of
        Log.i("EXAMPLE",  "Ali has completed " + result1.size() + " tasks.");
+       } finally {
+           realm.close();
+       }
     }
 
 }
