@@ -73,12 +73,13 @@ public class AppDbCarrier {
                 try {
                     srcChannel = new FileInputStream(current).getChannel();
                 } catch (FileNotFoundException e) {
-
+                    throw e;
                 }
                 try {
                     dstChannel = new FileOutputStream(backupFile).getChannel();
                 } catch (FileNotFoundException e) {
-
+                    closeQuietly(srcChannel);
+                    throw e;
                 }
 
                 try {
@@ -88,6 +89,8 @@ public class AppDbCarrier {
                     dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
 
                 } catch (IOException e) {
+                    closeQuietly(srcChannel);
+                    closeQuietly(dstChannel);
                     throw new InterruptedIOException(e.getMessage());
                 }
                 try {
@@ -132,18 +135,21 @@ public class AppDbCarrier {
                 try {
                     srcChannel = new FileInputStream(current).getChannel();
                 } catch (FileNotFoundException e) {
-
+                    throw e;
                 }
                 try {
                     dstChannel = new FileOutputStream(backupFile).getChannel();
                 } catch (FileNotFoundException e) {
-
+                    closeQuietly(srcChannel);
+                    throw e;
                 }
 
                 try {
                     dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
 
                 } catch (IOException e) {
+                    closeQuietly(srcChannel);
+                    closeQuietly(dstChannel);
                     throw new InterruptedIOException(e.getMessage());
                 }
                 try {
@@ -186,18 +192,21 @@ public class AppDbCarrier {
                 try {
                     srcChannel = new FileInputStream(current).getChannel();
                 } catch (FileNotFoundException e) {
-
+                    throw e;
                 }
                 try {
                     dstChannel = new FileOutputStream(backupFile).getChannel();
                 } catch (FileNotFoundException e) {
-
+                    closeQuietly(srcChannel);
+                    throw e;
                 }
 
                 try {
                     dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
 
                 } catch (IOException e) {
+                    closeQuietly(srcChannel);
+                    closeQuietly(dstChannel);
                     throw new InterruptedIOException(e.getMessage());
                 }
                 try {
@@ -253,20 +262,22 @@ public class AppDbCarrier {
             try {
                 srcChannel = new FileInputStream(externalDBFile).getChannel();
             } catch (FileNotFoundException e) {
-
+                throw e;
             }
         }
 
         // File.canWrite is false for a missing file, so importing requires the app's database file
         // to already exist.
         if(!dbFile.canWrite()){
+            closeQuietly(srcChannel);
             throw new IllegalAccessException("Não existe permissão de escrita para o arquivo '" + dbFile.getAbsolutePath() + "'.");
         }else {
             try {
                 // FileOutputStream truncates the current database file before the copy starts.
                 dstChannel = new FileOutputStream(dbFile).getChannel();
             } catch (FileNotFoundException e) {
-
+                closeQuietly(srcChannel);
+                throw e;
             }
         }
 
@@ -275,6 +286,8 @@ public class AppDbCarrier {
             dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
 
         } catch (IOException e) {
+            closeQuietly(srcChannel);
+            closeQuietly(dstChannel);
             throw new InterruptedIOException(e.getMessage());
         }
         try {
@@ -282,6 +295,15 @@ public class AppDbCarrier {
             dstChannel.close();
         } catch (Exception e) {
 
+        }
+    }
+
+    private static void closeQuietly(FileChannel channel) {
+        if (channel != null) {
+            try {
+                channel.close();
+            } catch (IOException e) {
+            }
         }
     }
 
