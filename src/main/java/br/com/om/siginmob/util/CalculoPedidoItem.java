@@ -37,6 +37,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -220,11 +221,13 @@ public class CalculoPedidoItem {
 
         List<GrupoIcms> objGrupoIcms = objGrupo;
 
-        if (!objPess.equals(null)) {
+        if (objPess != null) {
             if (objGrupo == null) {
 
                 objGrupoIcms = new GrupoIcmsManager(context).getGrupo(mPedidoItem.getGrupoIcmsProduto(), objPess.getUfCidade(), objPess.getCodigoTipoPessoa());
             }
+        } else if (objGrupo == null) {
+            objGrupoIcms = Collections.emptyList();
         }
 
 
@@ -262,7 +265,7 @@ public class CalculoPedidoItem {
 
         // Situações tributárias de produto importado
         if (Arrays.asList("1", "2", "3", "8").contains(objProd.getSituacaoTributaria())
-                && UfEmpresa.equals(objGrupoIcms.get(0).getUf()) == false && aliqSt > 0) {
+                && aliqSt > 0 && UfEmpresa.equals(objGrupoIcms.get(0).getUf()) == false) {
 
             //calcular bc e o valor de st
 
@@ -470,7 +473,7 @@ public class CalculoPedidoItem {
                 .where()
                 .eq("excluido", false)
                 .and().eq("idEmpresa", idEmpresa)
-                .and().eq("filial", filial).eq("filial", 0).or(2)
+                .and().in("filial", filial, 0)
                 .and().eq("codigoTipoPessoa", mPessoa.getCodigoTipoPessoa())
                 .and().eq("uf", mCidade.getUf())
                 .and().eq("grupoIpi", grupoIpi)
