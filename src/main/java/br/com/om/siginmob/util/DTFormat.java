@@ -45,6 +45,7 @@ public class DTFormat {
             date = inputFormatter.parse(data);
         } catch (ParseException e) {
             e.printStackTrace();
+            return data;
         }
         String outputText = outputFormatter.format(date);
         return outputText;
