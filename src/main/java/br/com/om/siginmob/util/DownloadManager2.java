@@ -224,6 +224,7 @@ public class DownloadManager2 extends AsyncTask<String, String, String> {
                         request = new Request.Builder()
                                 .url(URL_IMAGEM_WEB_PNG)
                                 .build();
+                        response.close();
                         response = client.newCall(request).execute();
                         inputStream = response.body().byteStream();
                         bitmap = decodeImage(inputStream);
