@@ -167,7 +167,7 @@ public class GeraDocumentoPDF {
             PessoaManager pessoaManager = new PessoaManager(mContext);
             lstPessoa = pessoaManager.obterPorCodigo(objPedido.getCodigoPessoa(), 0, false);
             // The email field is only replaced when the person has a non-empty address.
-            if (lstPessoa.size() > 0 && lstPessoa.get(0).getEmail().length() > 0) {
+            if (lstPessoa.size() > 0 && lstPessoa.get(0).getEmail() != null && lstPessoa.get(0).getEmail().length() > 0) {
                 email = lstPessoa.get(0).getEmail();
             }
             // Localiza a transportadora do pedido
@@ -229,8 +229,7 @@ public class GeraDocumentoPDF {
                 } else {
                     // somaPixeisPagina is nonzero only right after a page break. So the header and
                     // the shifted table are drawn once, by the first item that lands on the new
-                    // page. If the last item causes the break, the totals go on a page without
-                    // header or table.
+                    // page. The last item never causes a break, so the totals stay on its page.
                     if (somaPixeisPagina > 0) {//Habilita o cabeçalho apenas se tiver outra página
                         gerarLayoutCabecalho(doc, cb, mContext, objPedido);
                         adicionaInformacoesDocumentoCabecalho(doc, cb, mContext, objPedido, lstPessoa.get(0), transportadora);
@@ -244,7 +243,7 @@ public class GeraDocumentoPDF {
                 l.ProximaLinha();
 
                 // pular p/ prox pagina
-                if (l.getPosLinha() < 135) {
+                if (l.getPosLinha() < 135 && p != lstItem.get(lstItem.size() - 1)) {
                     adicionaNumeroDaPagina(cb);
                     adicionaPropaganda(cb);
                     doc.newPage();
@@ -528,7 +527,7 @@ public class GeraDocumentoPDF {
             // Forma de pagamento
             adicionaLinhaDocumento(cb, 493, 535, localPagamento.length() > 17 ? localPagamento.substring(0, 17) : localPagamento, 0);
             // Transportadora
-            adicionaLinhaDocumento(cb, 87, 520, "A TRANSPORTADORA", 0);
+            adicionaLinhaDocumento(cb, 87, 520, transportadora, 0);
             // Vendedor
             adicionaLinhaDocumento(cb, 65, 550, SiginMob.app().getUsuarioLogado().getNome(), 0);
             // Observação
@@ -601,14 +600,15 @@ public class GeraDocumentoPDF {
                     // Breaks at 50 characters (40 with the pack column) when a space falls exactly
                     // there, otherwise at the last earlier space. For example, 60 characters with
                     // their last space in range at 45 give a 45-character first line and a
-                    // 14-character second one. With no space in range, lastIndexOf gives -1,
-                    // substring throws and the row is not drawn.
+                    // 14-character second one. With no space in range, the text is cut at the
+                    // limit.
                     if (c.substring(50, 51).equals(" ")) {
                         d = c.substring(51);
                         c = c.substring(0, 50);
                         sd = truncaTexto(d, 47);
                     } else {
                         int lastSpace = c.substring(0, 50).lastIndexOf(" ");
+                        if (lastSpace < 0) lastSpace = 50;
                         d = c.substring(lastSpace).trim();
                         c = c.substring(0, lastSpace).trim();
                         sd = truncaTexto(d, 47);
@@ -622,6 +622,7 @@ public class GeraDocumentoPDF {
                         sd = truncaTexto(d, 37);
                     } else {
                         int lastSpace = c.substring(0, 40).lastIndexOf(" ");
+                        if (lastSpace < 0) lastSpace = 40;
                         d = c.substring(lastSpace).trim();
                         c = c.substring(0, lastSpace).trim();
                         sd = truncaTexto(d, 37);
