@@ -17,14 +17,10 @@ import br.com.om.siginmob.entidades.Mensagem;
 import java.io.File;
 
 /**
- * All state is static, so only the views and listener of the most recently shown dialog are kept.
+ * Only the listener is kept in static state; each dialog and its views are local to the call that shows it.
  */
 public class MensagemDialog {
 
-    private static TextView titulo;
-    private static ImageView img;
-    private static Dialog Janela;
-    private static Button fecha;
     private static View.OnClickListener click;
 
     /**
@@ -47,14 +43,14 @@ public class MensagemDialog {
         if (!btFechar)
             click = null;
 
-        Janela = new Dialog(context);
+        final Dialog Janela = new Dialog(context);
         Janela.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Janela.setContentView(R.layout.mensagem_dialog);
         Janela.setTitle(msg.getTitulo());
-        fecha = (Button) Janela.findViewById(R.id.close);
+        Button fecha = (Button) Janela.findViewById(R.id.close);
 
-        titulo = (TextView) Janela.findViewById(R.id.titulo);
+        TextView titulo = (TextView) Janela.findViewById(R.id.titulo);
         titulo.setText(msg.getTitulo());
         titulo.setGravity(Gravity.CENTER_HORIZONTAL);
 
@@ -62,7 +58,7 @@ public class MensagemDialog {
         File fotoArquivo = new File(new AppExtDir(context).Mensagem()+ "/" + msg.getArquivo());
         if (fotoArquivo.exists()) {
             Bitmap imgFoto = BitmapFactory.decodeFile(fotoArquivo.getAbsolutePath());
-            img = (ImageView) Janela.findViewById(R.id.foto_mensagem);
+            ImageView img = (ImageView) Janela.findViewById(R.id.foto_mensagem);
             img.setImageBitmap(imgFoto);
         }
 
@@ -71,7 +67,7 @@ public class MensagemDialog {
             fecha.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Janela is static, so this cancels the dialog shown most recently.
+                    // Janela is local to this call, so this cancels the dialog this button belongs to.
                     Janela.cancel();
                 }
             });
