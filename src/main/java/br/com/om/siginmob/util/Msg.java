@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.ref.WeakReference;
 
 /**
  * Wrappers for toasts, snackbars and AlertDialogs. At most one toast and one snackbar are tracked,
@@ -32,13 +33,13 @@ public class Msg {
     }
 
     private static Toast sSingleToast;
-    private static Snackbar sSingleSnack;
+    private static WeakReference<Snackbar> sSingleSnack = new WeakReference<>(null);
 
     public static Toast showToast(Context context, String message, @ToastDuration int toastDuration, int gravity) {
         // Cancelling the previous toast makes rapid calls replace the message instead of queueing
         // it.
         if (sSingleToast != null) sSingleToast.cancel();
-        sSingleToast = Toast.makeText(context, message, toastDuration);
+        sSingleToast = Toast.makeText(context.getApplicationContext(), message, toastDuration);
         // Both offsets are zero, so gravity alone places the toast.
         sSingleToast.setGravity(gravity, 0, 0);
         sSingleToast.show();
@@ -47,10 +48,12 @@ public class Msg {
 
     public static Snackbar showSnackbar(View view, CharSequence message, @SnackbarDuration int snackbarDuration) {
         // Dismissing the previous snackbar keeps only one visible at a time.
-        if (sSingleSnack != null) sSingleSnack.dismiss();
-        sSingleSnack = Snackbar.make(view, message, snackbarDuration);
-        sSingleSnack.show();
-        return sSingleSnack;
+        Snackbar previousSnack = sSingleSnack.get();
+        if (previousSnack != null) previousSnack.dismiss();
+        Snackbar snackbar = Snackbar.make(view, message, snackbarDuration);
+        sSingleSnack = new WeakReference<>(snackbar);
+        snackbar.show();
+        return snackbar;
     }
 
     public static void showOkDialog(Context context, String title, String message, int iconResId, DialogInterface.OnClickListener onOkClickListener) {
