@@ -35,6 +35,7 @@ public class NetworkUtil {
         // OR-ing the flags means several Wi-Fi networks still give 1, and Wi-Fi plus mobile gives
         // 3. Other network types are ignored.
         for (NetworkInfo networkInfo : networkInfos) {
+            if (networkInfo == null) continue;
             if (networkInfo.getTypeName().equalsIgnoreCase("WIFI"))
                 if (networkInfo.isConnected()) connectedStatus |= WIFI_CONNECTED;
 
