@@ -133,7 +133,7 @@ public class NumFormat {
     }
 
     public static BigDecimal restoDivisaoPointBD(BigDecimal pValor, BigDecimal pDivisor) {
-        BigDecimal parteInteira = pValor.divide(pDivisor, BigDecimal.ROUND_HALF_UP);
+        BigDecimal parteInteira = pValor.divide(pDivisor, BigDecimal.ROUND_DOWN);
         BigDecimal bIntegers = BigDecimal.valueOf(parteInteira.intValue());
         BigDecimal lresto = pValor.subtract(bIntegers.multiply(pDivisor));
         return lresto;
