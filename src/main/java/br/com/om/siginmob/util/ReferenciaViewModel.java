@@ -31,10 +31,9 @@ public class ReferenciaViewModel extends ViewModel {
     }
 
     private void init() {
-        ReferenciaPagingSource referenciaPagingSource = new ReferenciaPagingSource();
         // The arguments are page size 20, prefetch distance 20, no placeholders, initial load 20,
         // and at most 9980 items kept in memory.
-        Pager<Integer, Referencia> moviePager = new Pager<>(new PagingConfig(20, 20, false, 20, 9980), () -> referenciaPagingSource);
+        Pager<Integer, Referencia> moviePager = new Pager<>(new PagingConfig(20, 20, false, 20, 9980), () -> new ReferenciaPagingSource());
         moviePagingDataFlowable = PagingRx.getFlowable(moviePager);
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         PagingRx.cachedIn(moviePagingDataFlowable, viewModelScope);
