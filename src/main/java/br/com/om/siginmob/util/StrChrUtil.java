@@ -80,7 +80,7 @@ public class StrChrUtil {
             char c = string.charAt(i);
             if (c <= '\u007F') out[j++] = c;
         }
-        return new String(out);
+        return new String(out, 0, j);
     }
 
     public static String[] cleanNull(final String[] tags)
