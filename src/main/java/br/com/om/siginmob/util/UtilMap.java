@@ -20,7 +20,7 @@ public class UtilMap {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(strURLGeocode));
         intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        intent.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
         intent.setData(Uri.parse(strURLGeocode));
         // Throws ActivityNotFoundException when no installed app handles geo URIs.
         ctx.startActivity(intent);
