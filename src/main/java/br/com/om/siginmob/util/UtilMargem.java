@@ -62,6 +62,7 @@ public class UtilMargem {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
