@@ -290,12 +290,20 @@ public class ApiGenerator
 				// answered with an error.
 				if (sAccessToken == null)
 				{
-					sAccessToken = tokenApi.getToken(GRANT_TYPE_PASSWORD, CLIENT_ID, CLIENT_SECRET, USERNAME, PASSWORD).execute().body();
+					final retrofit2.Response<AccessToken> resposta = tokenApi.getToken(GRANT_TYPE_PASSWORD, CLIENT_ID, CLIENT_SECRET, USERNAME, PASSWORD).execute();
+					if (!resposta.isSuccessful())
+						throw new IOException(resposta.code() + " " + resposta.message());
+					sAccessToken = resposta.body();
 					if (sAccessToken.dataHoraCriacao == null)
 						sAccessToken.dataHoraCriacao = DateTime.now();
 				}
 				else
-					sAccessToken = tokenApi.refreshToken(GRANT_TYPE_REFRESH, CLIENT_ID, CLIENT_SECRET, sAccessToken.refreshToken).execute().body();
+				{
+					final retrofit2.Response<AccessToken> resposta = tokenApi.refreshToken(GRANT_TYPE_REFRESH, CLIENT_ID, CLIENT_SECRET, sAccessToken.refreshToken).execute();
+					sAccessToken = resposta.body();
+					if (!resposta.isSuccessful())
+						throw new IOException(resposta.code() + " " + resposta.message());
+				}
 			}
 			catch (IOException e)
 			{
@@ -311,9 +319,11 @@ public class ApiGenerator
 		// the localized text.
 		if (sAccessToken.errorType != null)
 		{
+			final AccessToken tokenComErro = sAccessToken;
+			sAccessToken = null;
 			final Resources res = SiginMob.app().getResources();
-			throw new IOException(String.format("%s Detalhes: %s - %s", res.getString(R.string.error_getting_valid_token), sAccessToken.errorType,
-					sAccessToken.errorMessage));
+			throw new IOException(String.format("%s Detalhes: %s - %s", res.getString(R.string.error_getting_valid_token), tokenComErro.errorType,
+					tokenComErro.errorMessage));
 		}
 
 		/*
@@ -398,12 +408,20 @@ public class ApiGenerator
 			{
 				if (sAccessToken == null)
 				{
-					sAccessToken = tokenApi.getToken(GRANT_TYPE_PASSWORD, CLIENT_ID, CLIENT_SECRET, USERNAME, PASSWORD).execute().body();
+					final retrofit2.Response<AccessToken> resposta = tokenApi.getToken(GRANT_TYPE_PASSWORD, CLIENT_ID, CLIENT_SECRET, USERNAME, PASSWORD).execute();
+					if (!resposta.isSuccessful())
+						throw new IOException(resposta.code() + " " + resposta.message());
+					sAccessToken = resposta.body();
 					if (sAccessToken.dataHoraCriacao == null)
 						sAccessToken.dataHoraCriacao = DateTime.now();
 				}
 				else
-					sAccessToken = tokenApi.refreshToken(GRANT_TYPE_REFRESH, CLIENT_ID, CLIENT_SECRET, sAccessToken.refreshToken).execute().body();
+				{
+					final retrofit2.Response<AccessToken> resposta = tokenApi.refreshToken(GRANT_TYPE_REFRESH, CLIENT_ID, CLIENT_SECRET, sAccessToken.refreshToken).execute();
+					sAccessToken = resposta.body();
+					if (!resposta.isSuccessful())
+						throw new IOException(resposta.code() + " " + resposta.message());
+				}
 			}
 			catch (IOException e)
 			{
@@ -414,9 +432,11 @@ public class ApiGenerator
 
 		if (sAccessToken.errorType != null)
 		{
+			final AccessToken tokenComErro = sAccessToken;
+			sAccessToken = null;
 			final Resources res = SiginMob.app().getResources();
-			throw new IOException(String.format("%s Detalhes: %s - %s", res.getString(R.string.error_getting_valid_token), sAccessToken.errorType,
-					sAccessToken.errorMessage));
+			throw new IOException(String.format("%s Detalhes: %s - %s", res.getString(R.string.error_getting_valid_token), tokenComErro.errorType,
+					tokenComErro.errorMessage));
 		}
 
 		/*
@@ -470,8 +490,7 @@ public class ApiGenerator
 			}
 		});
 
-		final Retrofit retrofit = sRetrofitBuilder.client(sHttpClientBuilder.build()).build();
-		return (ResponseBody) retrofit.create(MensagemApi.class);
+		return sHttpClientBuilder.build().newCall(new Request.Builder().url(url).build()).execute().body();
 	}
 
 	/**
