@@ -118,6 +118,7 @@ public class ApiGeneratorTintometrico {
      */
     public static <S> S createApiTintometrico(Class<S> apiClass, String url) throws IOException {
         BASE_URL = url;
+        sRetrofitBuilder.baseUrl(BASE_URL);
 
         // Clearing first keeps repeated calls from stacking copies of the same interceptors.
         sHttpClientBuilder.interceptors().clear();
