@@ -19,9 +19,8 @@ public class BaseEntityPostProcessor<T extends BaseEntity> implements PostProces
     public void postDeserialize(T result, JsonElement src, Gson gson) {
         JsonObject json = src.getAsJsonObject();
 
-        // Skipped when the key is absent. A key sent as JSON null still enters here, and
-        // getAsString throws.
-        if (json.get("id_empresa") != null) {
+        // Skipped when the key is absent or sent as JSON null, so the company stays unset.
+        if (json.get("id_empresa") != null && !json.get("id_empresa").isJsonNull()) {
             String idEmpresa = json.get("id_empresa").getAsString();
 
             // Only idWeb is filled. The Empresa is a reference by web id, not a full record.
