@@ -31,6 +31,7 @@ import java.sql.SQLException;
 
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
+import org.joda.time.LocalDate;
 
 /**
  * The stored orders with their count and totals, filtered by text and by an issue date range. A tap
@@ -234,7 +235,7 @@ public class PedidosActivity extends BaseActivity implements PedidosComTotaisAsy
      */
     @Override
     public void onDateRangeSelected(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
-        DateTime inicio = new DateTime(startYear, startMonth, startDay, 0, 0);
+        DateTime inicio = new LocalDate(startYear, startMonth, startDay).toDateTimeAtStartOfDay();
         DateTime fim = new DateTime(endYear, endMonth, endDay, 23, 59, 59, 999);
         definirIntervalo(new Interval(inicio, fim));
     }
