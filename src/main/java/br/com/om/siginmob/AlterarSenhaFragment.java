@@ -86,6 +86,11 @@ public class AlterarSenhaFragment extends BaseDialogFragment implements BaseMana
     }
 
 
+    @Override public void onAttach(Context context){
+        super.onAttach(context);
+        mContext = context;
+    }
+
     @Override public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
     }

@@ -61,6 +61,7 @@ public class InserirVisitaClienteFragment extends BaseDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context;
     }
 
     @Override
