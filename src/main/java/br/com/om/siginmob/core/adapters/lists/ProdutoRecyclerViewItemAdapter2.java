@@ -213,7 +213,7 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
                 double quantidade = 0;
                 if (!editText.getText().toString().equals(""))
                 {
-                    quantidade = Double.parseDouble(editText.getText().toString());
+                    try { quantidade = Double.parseDouble(editText.getText().toString()); } catch (NumberFormatException e) { quantidade = 0; }
                 }
                 // Each tap adds one closed volume: the factor, or 1 when the factor is 0. An empty
                 // field counts as 0, so factor 12 gives 12 on the first tap and 24 on the next.
@@ -244,7 +244,7 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
                 double quantidade = 0;
                 if (!editText.getText().toString().equals(""))
                 {
-                    quantidade = Double.parseDouble(editText.getText().toString());
+                    try { quantidade = Double.parseDouble(editText.getText().toString()); } catch (NumberFormatException e) { quantidade = 0; }
                 }
                 if (produto.getUnidadesParaFormarVolume() == 0){
                     quantidade -= 1;
