@@ -284,13 +284,14 @@ public class ClienteRecyclerViewItemAdapter extends RecyclerView.Adapter<Cliente
 
     /**
      * Replaces the data set. The new list becomes both the search source for PessoasFilter and the
-     * shown list. With a non-null filter it re-filters asynchronously; with null it only
-     * refreshes, and OnDataSetChangedListener is not called.
+     * shown list, and the change is notified at once. With a non-null filter it then re-filters
+     * asynchronously; with null OnDataSetChangedListener is not called.
      */
     public void replaceDataAndNotifyChanges(List<Pessoa> pessoas, String mFiltro) {
         this.pessoas = pessoas;
         this.mClientesFiltrados = pessoas;
         if (mFiltro != null) {
+            notifyDataSetChanged();
             this.mPessoasFilter.filter(mFiltro);
         } else {
             notifyDataSetChanged();

@@ -832,14 +832,15 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
     }
 
     /**
-     * Both the full list and the shared filtered list become the new data. With a search term the
-     * filter runs in the background and publishResults notifies; otherwise the change is notified
-     * at once.
+     * Both the full list and the shared filtered list become the new data, and the change is
+     * notified at once. With a search term the filter then runs in the background and
+     * publishResults notifies again.
      */
     public void replaceDataAndNotifyChanges(List<Produto> produtos, String search) {
         this.produtos = produtos;
         this.mProdutosFiltrados = produtos;
         if (search != null) {
+            this.notifyDataSetChanged();
             mProdutosFilter.filter(search);
         } else
             this.notifyDataSetChanged();
