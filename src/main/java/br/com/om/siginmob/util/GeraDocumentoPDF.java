@@ -100,7 +100,8 @@ public class GeraDocumentoPDF {
         try {
             if (PedidoActivity.mPedido != null) {
                 //É pedido
-                objListaDePrecos = new ListaDePrecosManager(mContext).obterPorCodigo(objPedido.getNumeroDaLista()).get(0);
+                List<ListaDePrecos> listas = new ListaDePrecosManager(mContext).obterPorCodigo(objPedido.getNumeroDaLista());
+                objListaDePrecos = listas.isEmpty() ? null : listas.get(0);
             } else {
                 //É não conformidade
             }
@@ -513,7 +514,7 @@ public class GeraDocumentoPDF {
                     " - "+lstPessoa.getCodigoPessoa(), 0);
             adicionaLinhaDocumento(cb, 66, 635, objPedido.getCpfCnpjPessoa() == null ? "" : objPedido.getCpfCnpjPessoa(), 0);
             adicionaLinhaDocumento(cb, 59, 620, lstPessoa.getTelefone() == null ? "" : lstPessoa.getTelefone(), 0);
-            adicionaLinhaDocumento(cb, 62, 605, lstPessoa.getEndereco() == null ? "" : (lstPessoa.getEndereco() + ", " + lstPessoa.getNumeroEndereco() + "  " + lstPessoa.getComplemento()), 0);
+            adicionaLinhaDocumento(cb, 62, 605, lstPessoa.getEndereco() == null ? "" : (lstPessoa.getEndereco() + ", " + Objects.toString(lstPessoa.getNumeroEndereco(), "") + "  " + Objects.toString(lstPessoa.getComplemento(), "")), 0);
             adicionaLinhaDocumento(cb, 50, 590, lstPessoa.getDescricaoBairro() == null ? "" : lstPessoa.getDescricaoBairro(), 0);
             //Coluna intermediaria
             adicionaLinhaDocumento(cb, 368, 650, lstPessoa.getFantasia() == null ? "" : lstPessoa.getFantasia(), 0);

@@ -591,7 +591,8 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
         try {
             if (PedidoActivity.mPedido != null){
                 // Without an active order there is no price list, and per-item prices stay hidden.
-                cListaDePrecos = new ListaDePrecosManager(mContext).obterPorCodigo(PedidoActivity.mPedido.getNumeroDaLista()).get(0);
+                List<ListaDePrecos> listas = new ListaDePrecosManager(mContext).obterPorCodigo(PedidoActivity.mPedido.getNumeroDaLista());
+                cListaDePrecos = listas.isEmpty() ? null : listas.get(0);
             }
         } catch (SQLException e) {
             throw new RuntimeException(e);
