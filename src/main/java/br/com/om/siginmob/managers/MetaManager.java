@@ -37,9 +37,9 @@ public class MetaManager implements IManager<Meta> {
 
         // LEFT JOIN keeps goals with no purchases. IFNULL turns their sums into 0, and the
         // CC.excluido IS NULL test keeps those rows past the WHERE. Each dataEmissao is shifted by
-        // 3600000 ms (one hour) before the inclusive BETWEEN on the goal window. Only the month of
-        // dataInicial, read as epoch ms divided by 1000, is compared with the current month, for
-        // example '03' against '03'. GROUP BY M.id yields one row per goal.
+        // 3600000 ms (one hour) before the inclusive BETWEEN on the goal window. The year and month
+        // of dataInicial, read as epoch ms divided by 1000, are compared with the current ones, for
+        // example '2025-03' against '2025-03'. GROUP BY M.id yields one row per goal.
         String sql = "" +
                 "SELECT M.*, IFNULL(SUM(CC.valorMercadoria), 0) AS valorAtingido, IFNULL(SUM(CC.valorTotal), 0) AS valorTotal \n" +
                 "FROM Metas AS M \n" +
@@ -53,7 +53,7 @@ public class MetaManager implements IManager<Meta> {
                 "      M.codigoEstrutura = ? AND \n" +
                 "      M.excluido = 0 AND \n" +
                 "      (CC.excluido = 0 OR CC.excluido IS NULL) AND \n" +
-                "(SELECT strftime('%m', dataInicial / 1000, 'unixepoch')) = strftime('%m', date('now'))  \n" +
+                "(SELECT strftime('%Y-%m', dataInicial / 1000, 'unixepoch')) = strftime('%Y-%m', date('now'))  \n" +
                 "GROUP BY M.id \n" +
                 "ORDER BY m.dataFinal DESC ";
 
