@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the clients screen, the client's record with its tabs, and a purchase's items. */
+/** The clients screen, the client's record with its tabs, and a purchase's items. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientesTest extends ComServidor {
     @Test

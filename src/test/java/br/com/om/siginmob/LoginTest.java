@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The login on LoginActivity against the stand-in server. The first login and the wrong password
- * also take the app's own RemoteLoginAsyncTask and ApiGenerator token call (issue 4).
+ * also take the app's own RemoteLoginAsyncTask and ApiGenerator token call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ComServidor {

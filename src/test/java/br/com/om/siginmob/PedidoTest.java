@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import org.joda.time.LocalDate;
 
-/** Issue 11: a new order from the main screen, its items priced on the item screen, and saving it. */
+/** A new order from the main screen, its items priced on the item screen, and saving it. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoTest extends ComServidor {
     private static MainActivity inicio;

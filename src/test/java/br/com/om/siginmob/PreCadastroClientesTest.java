@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 9: a client's pre-registration, its checks, and its sending at the next sync. */
+/** A client's pre-registration, its checks, and its sending at the next sync. */
 @RunWith(RobolectricTestRunner.class)
 public class PreCadastroClientesTest extends ComServidor {
     /** A CNPJ with right check digits that no client or pre-registration of the server has. */
@@ -101,7 +101,7 @@ public class PreCadastroClientesTest extends ComServidor {
         assertFalse(tela.isFinishing());
     }
 
-    /** Issue 8's filters: the pickers of the form, which say on their button when a choice is required. */
+    /** The pickers of the form, which say on their button when a choice is required. */
     @Test
     public void filtroObrigatorioSemEscolhaEDepoisCidadeEBairro() {
         PreCadastroClientesActivity tela = abrirPreCadastro(AppTestSupport.entrarESincronizar());

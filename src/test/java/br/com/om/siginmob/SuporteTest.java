@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SuporteActivity, opened from MainActivity, and the lists it opens (issue 17): database export,
+ * SuporteActivity, opened from MainActivity, and the lists it opens: database export,
  * password change against the stand-in server, remote access, clearing the data, holidays and
  * carriers.
  */
