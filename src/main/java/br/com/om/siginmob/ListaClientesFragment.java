@@ -391,7 +391,7 @@ public class ListaClientesFragment extends BaseFragment
         // must both be non-null.
         for (Pessoa p: mClientesFullList
                 ) {
-            if (p.getCodigoCidade() == ((Cidade)cidade).getCodigoCidade()) {
+            if (p.getCodigoCidade() == cidade.getCodigoCidade()) {
                 // Adiciona ao vetor
                 newList.add(p);
             }
@@ -425,7 +425,7 @@ public class ListaClientesFragment extends BaseFragment
         List<Pessoa> clientes = result.getResult();
 
         // A null result with no error leaves the list unchanged on screen and shows no message.
-        mClientesFullList = (List<Pessoa>) clientes;
+        mClientesFullList = clientes;
         if (mClientesFullList != null) {
 
             onClientesLoaded(mClientesFullList);

@@ -140,7 +140,7 @@ public class ProdutoDadosActivity extends BaseActivity {
         mLblImage = (TextView) findViewById(R.id.activityProdutoDados_textImageView);
 
         mLblDescricaoCompletaProduto = (TextView) findViewById(R.id.activityProdutoDados_lblDescricaoCompletaProduto);
-        precoView = (View) findViewById(R.id.activityProdutoDados_valorUnitDeListaView);
+        precoView = findViewById(R.id.activityProdutoDados_valorUnitDeListaView);
 
         try {
             // The file name is the product code. .jpg is tried first, then .png. Errors here are

@@ -166,7 +166,7 @@ public class ProdutosFaltantesActivity extends BaseActivity implements ProdutosF
 
         try {
             ProdutosFaltantesManager clienteManager = new ProdutosFaltantesManager(getApplicationContext());
-            produtoFaltanteSelecionado = ((List<ProdutosFaltantes>) clienteManager.obterPorCodigo(produtosFaltantes.getId())).get(0);
+            produtoFaltanteSelecionado = clienteManager.obterPorCodigo(produtosFaltantes.getId()).get(0);
 
             startActivity(ProdutosFaltantesCadastroActivity.newIntent(this, produtoFaltanteSelecionado, ""));
         }

@@ -81,7 +81,7 @@ public class TipoDfPickerFragment extends BaseDialogFragment {
             // Re-read at click time. With no selection a toast is shown and the dialog stays open.
             int checkedPos = lstTiposDf.getCheckedItemPosition();
             if (checkedPos != ListView.INVALID_POSITION) {
-                TipoDf tipoDf = (TipoDf) tiposDfAdapter.getTiposDf().get(checkedPos);
+                TipoDf tipoDf = tiposDfAdapter.getTiposDf().get(checkedPos);
                 dismiss();
                 onInteractionListener.onOkClicked(tipoDf);
             } else {

@@ -48,7 +48,7 @@ public class AlterarSenhaUsuarioAsyncTask extends AsyncTask<String, Integer, Exc
 	@Override
 	protected Exception doInBackground(String... arg0) {
 		try {
-			List<Usuario> listaUsuario = (List<Usuario>)
+			List<Usuario> listaUsuario =
 			ApiGenerator.createApi(UsuarioApi.class).alterarSenha(
 												SiginMob.app().getUsuarioLogado().getLogin(), 
 												arg0[0]).execute().body();

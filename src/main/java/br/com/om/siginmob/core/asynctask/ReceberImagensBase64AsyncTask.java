@@ -83,7 +83,7 @@ public class ReceberImagensBase64AsyncTask extends AsyncTask<String, String, Exc
                 // a third, empty request.
                 do {
                     // Obter registros do webservice
-                    produtoImagensWebList = (List<ProdutoImagens>) api.obterPorEmpresaPaginado(empresa.getIdWeb(), mConfigGeral.getUltimaAtualizacaoImagensBase64(), count, 200).execute().body();
+                    produtoImagensWebList = api.obterPorEmpresaPaginado(empresa.getIdWeb(), mConfigGeral.getUltimaAtualizacaoImagensBase64(), count, 200).execute().body();
                     if (produtoImagensWebList != null) {
                         for (ProdutoImagens prodImag : produtoImagensWebList) {
                             // Procurar imagem no SQLite
@@ -124,7 +124,7 @@ public class ReceberImagensBase64AsyncTask extends AsyncTask<String, String, Exc
             // The server time comes from the first company returned for the logged-in user. It is
             // saved only after every page succeeded, so a failure earlier keeps the old stamp and
             // the next run fetches the same range again.
-            List<Empresa> empresas = (List<Empresa>) empresaApi.obterTudoPorUsuario(SiginMob.app().getUsuarioLogado().getLogin()).execute().body();
+            List<Empresa> empresas = empresaApi.obterTudoPorUsuario(SiginMob.app().getUsuarioLogado().getLogin()).execute().body();
             if (empresas != null) {
                 Empresa emp = empresas.get(0);
                 String pDtHora = emp.getDataHoraServidorEnviada();

@@ -102,7 +102,7 @@ public class BaseListItemAdapter extends AlterColorBaseAdapter {
             convertView = inflater.inflate(R.layout.simple_string_list_item_checkable, parent, false);
 
             holder = new ViewHolder();
-            holder.contentView = (View) convertView.findViewById(R.id.simpleStringListItemCheckable_contentView);
+            holder.contentView = convertView.findViewById(R.id.simpleStringListItemCheckable_contentView);
             holder.radioButton = (RadioButton) convertView.findViewById(R.id.simpleStringListItemCheckable_radioButton);
             holder.textView = (TextView) convertView.findViewById(R.id.simpleStringListItemCheckable_textView);
             convertView.setTag(holder);

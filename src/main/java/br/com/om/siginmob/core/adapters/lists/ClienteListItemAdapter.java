@@ -127,7 +127,7 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
                                 ConnectionSource connectionSource = Conexao.getInstance(mContext).getConnectionSource();
                                 // The database delete runs first; if it throws SQLException, the
                                 // in-memory list is left as it was and no toast is shown.
-                                Pessoa pessoa = (Pessoa) mClientesFiltrados.get(position);
+                                Pessoa pessoa = mClientesFiltrados.get(position);
                                 new PessoaDAO(connectionSource).delete(pessoa);
                                 Toast.makeText(mContext, "Pessoa excluida com sucesso!", Toast.LENGTH_SHORT).show();
                                 for (int i = 0; i < mClientes.size(); i++) {
@@ -186,7 +186,7 @@ public class ClienteListItemAdapter  extends SimpleBaseAdapter implements Filter
 
         // Each bind reloads the client from the database by code and id, so rows show current data
         // even if the list holds stale objects.
-        Pessoa cliente = (Pessoa) mClientesFiltrados.get(position);
+        Pessoa cliente = mClientesFiltrados.get(position);
 
         try{
             PessoaManager pessoaManager = new PessoaManager(mContext);

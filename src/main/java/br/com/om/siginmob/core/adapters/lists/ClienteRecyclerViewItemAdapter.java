@@ -139,7 +139,7 @@ public class ClienteRecyclerViewItemAdapter extends RecyclerView.Adapter<Cliente
 
     @Override
     public void onBindViewHolder(final ClienteRecyclerViewItemAdapter.MyViewHolder holder, int position) {
-        Pessoa clienteItem = (Pessoa) this.mClientesFiltrados.get(position);
+        Pessoa clienteItem = this.mClientesFiltrados.get(position);
         List<Pessoa> pessoaDados = new ArrayList<>();
         try {
             PessoaManager pessoaDB = new PessoaManager(this.mContext);
@@ -279,7 +279,7 @@ public class ClienteRecyclerViewItemAdapter extends RecyclerView.Adapter<Cliente
      * Uppercased first letter of the name. The name must be non-empty, or substring throws.
      */
     public String getSectionName(int position) {
-        return ((Pessoa) this.mClientesFiltrados.get(position)).getNome().substring(0, 1).toUpperCase(Locale.ENGLISH);
+        return this.mClientesFiltrados.get(position).getNome().substring(0, 1).toUpperCase(Locale.ENGLISH);
     }
 
     /**
@@ -394,12 +394,12 @@ public class ClienteRecyclerViewItemAdapter extends RecyclerView.Adapter<Cliente
         }
 
         public void onClick(View arg0) {
-            Pessoa clienteItem = (Pessoa) ClienteRecyclerViewItemAdapter.this.mClientesFiltrados.get(this.position);
+            Pessoa clienteItem = ClienteRecyclerViewItemAdapter.this.mClientesFiltrados.get(this.position);
             List<Pessoa> pessoaDados = new ArrayList();
             try {
                 PessoaManager pessoaDB = new PessoaManager(ClienteRecyclerViewItemAdapter.this.mContext);
                 pessoaDados = pessoaDB.obterPorCodigo(clienteItem.getCodigoPessoa(), clienteItem.getId(), true);
-                clienteItem = (Pessoa) pessoaDados.get(0);
+                clienteItem = pessoaDados.get(0);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -42,11 +42,11 @@ public class ComissaoMarkupListItemAdapter extends AlterColorBaseAdapter {
     }
 
     public ComissaoMarkup getItem(int position) {
-        return (ComissaoMarkup) this.mComissaoMarkup.get(position);
+        return this.mComissaoMarkup.get(position);
     }
 
     public long getItemId(int position) {
-        return ((ComissaoMarkup) this.mComissaoMarkup.get(position)).getId();
+        return this.mComissaoMarkup.get(position).getId();
     }
 
     /**

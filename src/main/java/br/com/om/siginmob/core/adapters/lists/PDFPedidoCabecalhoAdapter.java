@@ -271,7 +271,7 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
             try{
                 empresaManager = new EmpresaManager(mContext);
                 // The first record returned for the branch's company is used as its Empresa.
-                empresas = (Empresa) empresaManager.retornaEmpresa(SiginMob.app().getEmpresaFilial().getEmpresa().getId()).get(0);
+                empresas = empresaManager.retornaEmpresa(SiginMob.app().getEmpresaFilial().getEmpresa().getId()).get(0);
                 logotipo = empresas.getLogotipoBase64();
 
             }catch (Exception ex){

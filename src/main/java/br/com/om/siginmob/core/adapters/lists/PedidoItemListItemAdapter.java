@@ -147,7 +147,7 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
             // Only the first price list with the order's list number is used. When none exists,
             // listaDePrecos stays null and the per-item price line is skipped.
             if (new ListaDePrecosManager(context).obterPorCodigo(PedidoActivity.mPedido.getNumeroDaLista()).size() != 0) {
-                listaDePrecos = (ListaDePrecos) new ListaDePrecosManager(context).obterPorCodigo(PedidoActivity.mPedido.getNumeroDaLista()).get(0);
+                listaDePrecos = new ListaDePrecosManager(context).obterPorCodigo(PedidoActivity.mPedido.getNumeroDaLista()).get(0);
             }
         } catch (SQLException e) {
             // A database error is rethrown unchecked, so the row is not drawn.

@@ -223,7 +223,7 @@ public class PedidoListItemAdapter extends SimpleBaseAdapter implements Filterab
 
         convertView = super.getView(position, convertView, parent);
 
-        Pedido pedido = (Pedido)mPedidosFiltrados.get(position);
+        Pedido pedido = mPedidosFiltrados.get(position);
         String cpfCnpj = pedido.getCpfCnpjPessoa();
         CpfCnpjUtil.cpfOuCnpj(cpfCnpj);
 

@@ -125,7 +125,7 @@ public class ProdutosFaltantesRecyclerViewItemAdapter extends RecyclerView.Adapt
             // Each row is read again from the database by id, so the stored record is shown
             // instead of the list entry. The query must return at least one row, since get(0) is
             // used. If it throws SQLException, the list entry is shown instead.
-            produtosFaltantes = (ProdutosFaltantes) new ProdutosFaltantesManager(mContext).
+            produtosFaltantes = new ProdutosFaltantesManager(mContext).
                     obterPorCodigo(produtosFaltantes.getId()).get(0);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -291,7 +291,7 @@ public class ProdutosFaltantesRecyclerViewItemAdapter extends RecyclerView.Adapt
             ProdutosFaltantes produtosFaltantes = mProdutosFaltantes.get(position);
 
             try {
-                produtosFaltantes = (ProdutosFaltantes) new ProdutosFaltantesManager(mContext).
+                produtosFaltantes = new ProdutosFaltantesManager(mContext).
                         obterPorCodigo(produtosFaltantes.getId()).get(0);
             } catch (SQLException e) {
                 e.printStackTrace();
