@@ -8,14 +8,13 @@ import android.widget.Toast;
 import br.com.om.siginmob.SiginMob;
 import br.com.om.siginmob.dao.Conexao;
 import br.com.om.siginmob.dao.EmpresaDAO;
+import br.com.om.siginmob.dao.EventoDAO;
 import br.com.om.siginmob.entidades.Empresa;
 import br.com.om.siginmob.entidades.Evento;
 import br.com.om.siginmob.managers.EventoManager;
 import br.com.om.siginmob.webservices.ApiGenerator;
 import br.com.om.siginmob.webservices.apis.EventoApi;
 
-import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
@@ -72,11 +71,8 @@ public class EnvioEventosAsyncTask extends AsyncTask<Void, Integer, Exception> {
                         // then deleted, and a delete error is only printed.
                         if (response.code() == 200) {
 
-                            EventoManager eventoManager = new EventoManager(mContext);
-
                             try {
-                                Dao<Evento, ?> eventoDao = DaoManager.createDao(connectionSource, Evento.class);
-                                eventoDao.delete(eventos);
+                                new EventoDAO(connectionSource).delete(eventos);
 
                             } catch (SQLException throwables) {
                                 throwables.printStackTrace();
