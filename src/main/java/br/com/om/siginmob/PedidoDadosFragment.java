@@ -517,18 +517,14 @@ public class PedidoDadosFragment extends BaseFragment implements ListaTransporta
                         public void onClick(DialogInterface dialog, int which) {
                             // This clears the synchronized flag and saves the pedido before the
                             // activity releases it. A save error restores the flag and is shown.
-                            boolean salvo = false;
                             try {
                                 Pedido baseObj = PedidoActivity.mPedido;
                                 baseObj.setSincronizado(false);
                                 new PedidoManager().adicionarOuAtualizar(baseObj);
-                                salvo = true;
                                 ((PedidoActivity) getActivity()).liberaPedidoParaReenvio();
                             } catch (SQLException e) {
                                 e.printStackTrace();
-                                if (!salvo) {
-                                    PedidoActivity.mPedido.setSincronizado(true);
-                                }
+                                PedidoActivity.mPedido.setSincronizado(true);
                                 Msg.showToast(getContext(), "Erro ao liberar pedido para reenvio: " + e.getMessage(),
                                         Toast.LENGTH_LONG, Gravity.BOTTOM);
                             }
