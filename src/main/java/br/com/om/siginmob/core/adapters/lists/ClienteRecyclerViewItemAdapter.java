@@ -290,11 +290,9 @@ public class ClienteRecyclerViewItemAdapter extends RecyclerView.Adapter<Cliente
     public void replaceDataAndNotifyChanges(List<Pessoa> pessoas, String mFiltro) {
         this.pessoas = pessoas;
         this.mClientesFiltrados = pessoas;
+        notifyDataSetChanged();
         if (mFiltro != null) {
-            notifyDataSetChanged();
             this.mPessoasFilter.filter(mFiltro);
-        } else {
-            notifyDataSetChanged();
         }
     }
 

@@ -110,13 +110,11 @@ public class PedidoListItemAdapter extends SimpleBaseAdapter implements Filterab
         mPedidos = pedidos;
         mPedidosFiltrados = mPedidos;
 
+        notifyDataSetChanged();
         if(textoFiltro != null) {
             // Filtering is asynchronous; the full list is shown and the totals stay as they were
             // until publishResults runs.
-            notifyDataSetChanged();
             mPedidosFilter.filter(textoFiltro);
-        }else{
-            notifyDataSetChanged();
         }
     }
 

@@ -123,11 +123,9 @@ public class ProdutoListItemAdapter extends SimpleBaseAdapter implements Filtera
     public void replaceDataAndNotifyChanges(List<Produto> produtos, String textFilter) {
         mProdutos        = produtos;
         mProdutosFiltrados = produtos;
+        notifyDataSetChanged();
         if (textFilter != null) {
-            notifyDataSetChanged();
             mProdutosFilter.filter(textFilter);
-        } else {
-            notifyDataSetChanged();
         }
     }
 

@@ -840,11 +840,10 @@ public class ProdutoRecyclerViewItemAdapter2 extends RecyclerView.Adapter<Produt
     public void replaceDataAndNotifyChanges(List<Produto> produtos, String search) {
         this.produtos = produtos;
         this.mProdutosFiltrados = produtos;
+        this.notifyDataSetChanged();
         if (search != null) {
-            this.notifyDataSetChanged();
             mProdutosFilter.filter(search);
-        } else
-            this.notifyDataSetChanged();
+        }
     }
 
     @Override
