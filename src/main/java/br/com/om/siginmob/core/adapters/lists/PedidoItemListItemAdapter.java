@@ -162,7 +162,6 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
         holder.fabExcluirPedido.setTag(position);
         // A product not found for the order's list and condition is shown from the item's own values.
         if ((produto != null) && !pedidoItem.getTipoItem().equals("Tinta")) {
-            holder.fabExcluirPedido.setTag(position);
             holder.llCor.setVisibility(View.GONE);
             holder.lblCodigoProduto.setText(pedidoItem.getCodigoProduto());
             holder.lblQtde.setText(NumFormat.toString(pedidoItem.getQtde()));
@@ -218,7 +217,6 @@ public class PedidoItemListItemAdapter extends AlterColorBaseAdapter {
                 holder.item_produto_desativado.setVisibility(View.INVISIBLE);
             }
         } else if (pedidoItem.getTipoItem().equals("Tinta")) {
-            holder.fabExcluirPedido.setTag(position);
             holder.lblCodigoProduto.setText(pedidoItem.getCodigoProduto());
             holder.llCor.setVisibility(View.VISIBLE);
             holder.lblValorUnComDescontoPorItem.setVisibility(View.GONE);
