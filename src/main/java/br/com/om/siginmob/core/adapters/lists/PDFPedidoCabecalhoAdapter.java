@@ -288,8 +288,8 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
 
    try {
         ListaDePrecosManager listaDePrecosManager = new ListaDePrecosManager(mContext);
-        List<?> listas = listaDePrecosManager.obterPorCodigo(pedido.getNumeroDaLista());
-        ListaDePrecos listaDePrecos = listas.isEmpty() ? null : (ListaDePrecos) listas.get(0);
+        List<ListaDePrecos> listas = listaDePrecosManager.obterPorCodigo(pedido.getNumeroDaLista());
+        ListaDePrecos listaDePrecos = listas.isEmpty() ? null : listas.get(0);
 
         holder.valorUnitarioPorItem.setVisibility(holder.valorUnitarioPorItemVisibility);
         holder.un.setLayoutParams(holder.unParams);
