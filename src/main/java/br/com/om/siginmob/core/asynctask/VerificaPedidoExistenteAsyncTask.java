@@ -114,14 +114,9 @@ public class VerificaPedidoExistenteAsyncTask extends AsyncTaskExecutorService<P
                                     });
 
                                 } else {
-                                    try {
-                                        // A non-200 send response is reported through the
-                                        // callbacks. It is not
-                                        // returned from doInBackground.
-                                        throw new Exception("Erro no SERVIDOR.\n " + response.message());
-                                    } catch (Exception e) {
-                                        notificaErro(e);
-                                    }
+                                    // A non-200 send response is reported through the
+                                    // callbacks. It is not returned from doInBackground.
+                                    notificaErro(new Exception("Erro no SERVIDOR.\n " + response.message()));
                                 }
                             }
 
