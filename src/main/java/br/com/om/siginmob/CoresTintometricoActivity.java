@@ -25,6 +25,8 @@ import br.com.om.siginmob.util.ReferenciaComparator;
 import br.com.om.siginmob.util.ReferenciaViewModel;
 import br.com.om.siginmob.webservices.apis.TintometricoApi;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public class CoresTintometricoActivity extends BaseActivity implements ReferenciasAdapter.cardOnClickListenner {
 
     public static final String COR_SELECIONADA = "COR_SELECIONADA";
@@ -38,7 +40,7 @@ public class CoresTintometricoActivity extends BaseActivity implements Referenci
 
     ReferenciaViewModel mainActivityViewModel;
     ReferenciasAdapter moviesAdapter;
-    private Runnable cancelarAssinatura;
+    private Disposable assinatura;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,20 +67,20 @@ public class CoresTintometricoActivity extends BaseActivity implements Referenci
 
     @Override
     protected void onDestroy() {
-        if (cancelarAssinatura != null) {
-            cancelarAssinatura.run();
-            cancelarAssinatura = null;
+        if (assinatura != null) {
+            assinatura.dispose();
+            assinatura = null;
         }
         super.onDestroy();
     }
 
     private void assinarReferencias() {
-        if (cancelarAssinatura != null) {
-            cancelarAssinatura.run();
+        if (assinatura != null) {
+            assinatura.dispose();
         }
-        cancelarAssinatura = mainActivityViewModel.moviePagingDataFlowable.subscribe(s -> {
+        assinatura = mainActivityViewModel.moviePagingDataFlowable.subscribe(s -> {
             moviesAdapter.submitData(getLifecycle(), s);
-        })::dispose;
+        });
     }
 
     private void initRecyclerviewAndAdapter() {
