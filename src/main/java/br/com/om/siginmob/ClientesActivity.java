@@ -362,7 +362,6 @@ ClienteRecyclerViewItemAdapter.ClienteClickListener{
 				// Dropped so the next city dialog receives null instead of the earlier list.
 				mCidades = null;
 			}
-
 		}
 	}
 }
