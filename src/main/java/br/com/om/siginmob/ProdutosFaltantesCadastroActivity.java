@@ -201,7 +201,10 @@ public class ProdutosFaltantesCadastroActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared record; opening this screen again requires a new call to newIntent.
-        mProdutoFaltante = null;
+        // Clears the shared record once the screen closes; opening it again requires a new call
+        // to newIntent. A screen recreated by a rotation keeps editing the same record.
+        if (isFinishing()) {
+            mProdutoFaltante = null;
+        }
     }
 }

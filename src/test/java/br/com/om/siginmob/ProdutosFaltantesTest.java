@@ -87,8 +87,10 @@ public class ProdutosFaltantesTest extends ComServidor {
     @Test
     public void produtoSemEstoqueNoPedidoVemBloqueado() {
         AppTestSupport.entrarESincronizar();
-        Activity cadastro = Robolectric.buildActivity(ProdutosFaltantesCadastroActivity.class,
-                ProdutosFaltantesCadastroActivity.newIntent(RuntimeEnvironment.getApplication(), null, "100001")).setup().get();
+        ActivityController<ProdutosFaltantesCadastroActivity> controller = Robolectric.buildActivity(ProdutosFaltantesCadastroActivity.class,
+                ProdutosFaltantesCadastroActivity.newIntent(RuntimeEnvironment.getApplication(), null, "100001")).setup();
+        // A rotation recreates the screen on the same record.
+        Activity cadastro = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         Button produto = cadastro.findViewById(R.id.fragmentListaClientesPreCadastro_btnFiltrarProduto);
         assertFalse(produto.isEnabled());
