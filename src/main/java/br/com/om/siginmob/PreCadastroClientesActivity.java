@@ -94,13 +94,15 @@ public class PreCadastroClientesActivity extends BaseActivity {
 
 
 
-        // A null record means add mode. Clearing edicao makes criarCliente insert instead of
-        // update.
-        if (mPessoa == null ) {
+        // A null record, or a new one kept through a rotation, means add mode. Clearing edicao
+        // makes criarCliente insert instead of update.
+        if (mPessoa == null || mPessoa.getId() == 0) {
             // adiciona novo cadastro
             setTitle("Adicionar Pré-Cadastro");
             edicao = false;
-            create();
+            if (mPessoa == null) {
+                create();
+            }
         }
 
     }
@@ -119,9 +121,12 @@ public class PreCadastroClientesActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared record so a later launch that skips newIntent starts in add mode
-        // rather than reusing this one.
-        mPessoa = null;
+        // Clears the shared record once the screen closes, so a later launch that skips newIntent
+        // starts in add mode rather than reusing this one. A screen recreated by a rotation keeps
+        // editing it.
+        if (isFinishing()) {
+            mPessoa = null;
+        }
     }
 
     @Override

@@ -19,6 +19,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import br.com.om.siginmob.dao.Conexao;
+import br.com.om.siginmob.dao.PessoaDAO;
+import br.com.om.siginmob.entidades.Pessoa;
 
 import com.google.gson.JsonObject;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -50,9 +53,10 @@ public class PreCadastroClientesTest extends ComServidor {
     }
 
     @Test
-    public void preCadastroGravaParaEnvioEChegaAoServidorNaSincronizacao() {
+    public void preCadastroGravaParaEnvioEChegaAoServidorNaSincronizacao() throws Exception {
         Intent main = AppTestSupport.entrarESincronizar();
-        PreCadastroClientesActivity tela = abrirPreCadastro(main);
+        // A rotation recreates the new form, which stays a new one.
+        PreCadastroClientesActivity tela = abrirPreCadastro(main).recreate().get();
         preencherCompleto(tela);
 
         salvar(tela);
@@ -61,6 +65,15 @@ public class PreCadastroClientesTest extends ComServidor {
         assertTrue(tela.isFinishing());
         // Stored as a finished pre-registration, waiting to be sent.
         assertEquals("1 1 0 0", linha("SELECT ePreCadastro, preCadastroConcluido, sincronizado, naoSincronizar FROM Pessoas WHERE cpfCnpj = ?", CNPJ_NOVO));
+
+        // Opened again and rotated: saving changes that record and adds none.
+        Pessoa salva = new PessoaDAO(Conexao.getInstance(tela).getConnectionSource()).queryForEq("cpfCnpj", CNPJ_NOVO).get(0);
+        PreCadastroClientesActivity edicao = Robolectric.buildActivity(PreCadastroClientesActivity.class,
+                PreCadastroClientesActivity.newIntent(tela, salva)).setup().recreate().get();
+        digitar(edicao, R.id.fragmentClienteDadosPreCadastro_txtFantasia, "Mercadinho Novo");
+        salvar(edicao);
+        assertEquals("Pessoa alterada com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1 Mercadinho Novo", linha("SELECT COUNT(*), fantasia FROM Pessoas WHERE cpfCnpj = ?", CNPJ_NOVO));
 
         Activity inicio = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         inicio.findViewById(R.id.activityMain_btnSincronizacao).performClick();
@@ -81,7 +94,7 @@ public class PreCadastroClientesTest extends ComServidor {
 
     @Test
     public void documentoInvalidoNomeEmFaltaOuDocumentoJaCadastradoNaoGravam() {
-        PreCadastroClientesActivity tela = abrirPreCadastro(AppTestSupport.entrarESincronizar());
+        PreCadastroClientesActivity tela = abrirPreCadastro(AppTestSupport.entrarESincronizar()).get();
         // A new pre-registration starts marked "don't send", which leaves the phone, address and pickers optional.
         digitar(tela, R.id.fragmentClienteDadosPreCadastro_txtCpfCnpj, "529.982.247-24");
         salvar(tela);
@@ -104,7 +117,7 @@ public class PreCadastroClientesTest extends ComServidor {
     /** The pickers of the form, which say on their button when a choice is required. */
     @Test
     public void filtroObrigatorioSemEscolhaEDepoisCidadeEBairro() {
-        PreCadastroClientesActivity tela = abrirPreCadastro(AppTestSupport.entrarESincronizar());
+        PreCadastroClientesActivity tela = abrirPreCadastro(AppTestSupport.entrarESincronizar()).get();
         preencherParaEnvio(tela);
         assertEquals("Selecione a cidade *", texto(tela, R.id.fragmentListaClientesPreCadastro_btnFiltrarCidade));
         assertEquals("Selecione o bairro *", texto(tela, R.id.fragmentListaClientesPreCadastro_btnFiltrarBairro));
@@ -124,14 +137,14 @@ public class PreCadastroClientesTest extends ComServidor {
     }
 
     /** The main screen's Clients button, then the clients screen's add button. */
-    private static PreCadastroClientesActivity abrirPreCadastro(Intent main) {
+    private static ActivityController<PreCadastroClientesActivity> abrirPreCadastro(Intent main) {
         Activity inicio = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         inicio.findViewById(R.id.activityMain_btnClientes).performClick();
         Activity clientes = Robolectric.buildActivity(ClientesActivity.class, shadowOf(inicio).getNextStartedActivity()).setup().get();
         clientes.findViewById(R.id.activityClientes_fabAddCliente).performClick();
         Intent intent = shadowOf(clientes).getNextStartedActivity();
         assertEquals(PreCadastroClientesActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PreCadastroClientesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PreCadastroClientesActivity.class, intent).setup();
     }
 
     private static String texto(Activity tela, int id) {
