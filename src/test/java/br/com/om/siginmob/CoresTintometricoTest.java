@@ -55,9 +55,25 @@ public class CoresTintometricoTest extends ComServidor {
         ActivityController<PedidoActivity> ordem = Robolectric.buildActivity(PedidoActivity.class, PedidoActivity.newIntent(principal, pedido)).setup();
         PedidoActivity tela = ordem.get();
         tela.findViewById(R.id.activityPedido_fabAddPedidoItemTinta).performClick();
+        ActivityController<PedidoItemTintaActivity> item = Robolectric.buildActivity(PedidoItemTintaActivity.class,
+                shadowOf(tela).getNextStartedActivity()).setup();
+        CoresTintometricoActivity antes = abrirCores(item.get());
+        RecyclerView listaAntes = antes.findViewById(R.id.recyclerViewReferencias);
+        AppTestSupport.esperar(10_000, () -> listaAntes.getAdapter().getItemCount() == 16 && rodape(listaAntes, R.id.progressBar) == null);
+        listaAntes.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        listaAntes.getChildAt(0).findViewById(R.id.corListItem_cardView).performClick();
+        // Rotated while the colours are open, before the new screen has its manufacturer and line
+        // again (the server is out of reach): the colour is dropped with them.
+        servidor.stop();
+        PedidoItemTintaActivity girada = item.recreate().get();
+        shadowOf(girada).receiveResult(antes.getIntent(), Activity.RESULT_OK, shadowOf(antes).getResultIntent());
+        assertEquals("", ((TextView) girada.findViewById(R.id.activityPedidoItemTinta_lblNomeCor)).getText().toString());
+        servidor = AppTestSupport.iniciarServidor();
+
+        tela.findViewById(R.id.activityPedido_fabAddPedidoItemTinta).performClick();
         PedidoItemTintaActivity tinta = Robolectric.buildActivity(PedidoItemTintaActivity.class,
                 shadowOf(tela).getNextStartedActivity()).setup().get();
-
         CoresTintometricoActivity cores = abrirCores(tinta);
         RecyclerView lista = cores.findViewById(R.id.recyclerViewReferencias);
         // 16 colours of the line hold "ar", the search sent when none is typed: a page of 15 and one more.
