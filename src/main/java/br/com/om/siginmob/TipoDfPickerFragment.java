@@ -52,6 +52,7 @@ public class TipoDfPickerFragment extends BaseDialogFragment {
      */
     private int checkedPos = -1;
     private TipoDfListItemAdapter tiposDfAdapter;
+    private TiposDfLoadAsyncTask tiposDfLoadAsyncTask;
     private ListView lstTiposDf;
     private TextView lblLstTiposDfEmpty;
     private ProgressBar progressBar;
@@ -141,7 +142,7 @@ public class TipoDfPickerFragment extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // sem lista salva (primeira abertura ou estado salvo antes do fim da carga), carrega do banco
         if (savedInstanceState == null || !savedInstanceState.containsKey(TIPOSDF)) {
-            TiposDfLoadAsyncTask tiposDfLoadAsyncTask = new TiposDfLoadAsyncTask();
+            tiposDfLoadAsyncTask = new TiposDfLoadAsyncTask();
             tiposDfLoadAsyncTask.execute();
         } else {
             List<TipoDf> tiposDf = savedInstanceState.getParcelableArrayList(TIPOSDF);
@@ -192,8 +193,12 @@ public class TipoDfPickerFragment extends BaseDialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared so the dialog holds no reference to its host after detaching.
+        // Cleared so the dialog holds no reference to its host after detaching. A load still
+        // running is cancelled, as its result has no screen left; a recreated dialog loads again.
         onInteractionListener = null;
+        if (tiposDfLoadAsyncTask != null) {
+            tiposDfLoadAsyncTask.cancel(false);
+        }
     }
 
     private class TiposDfLoadAsyncTask extends AsyncTask<Void, Integer, DefAsyncTaskResult<List<TipoDf>>> {
