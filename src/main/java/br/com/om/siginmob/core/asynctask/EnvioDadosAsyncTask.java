@@ -19,6 +19,10 @@ class EnvioDadosAsyncTask extends AsyncTask<Void, Integer, Exception> {
     private ProgressDialog mProgressDialog;
     private String mCurrentProgMessage;
 
+    EnvioDadosAsyncTask(Context context) {
+        this.mContext = context;
+    }
+
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
