@@ -77,6 +77,7 @@ public class DashboardsActivity extends BaseActivity implements BaseManagerAsync
                     Response<List<Usuario>> resUsuario = ApiGenerator.createApi(UsuarioApi.class).obter(SiginMob.app().getUsuarioLogado().getLogin()).execute();
 
                     usuarioObtido = resUsuario.body().get(0);
+                    usuarioObtido.setSenha(SiginMob.app().getUsuarioLogado().getSenha());
                     UsuarioManager mUsuarioManager = new UsuarioManager(DashboardsActivity.this);
                     mUsuarioManager.criarOuAtualizar(usuarioObtido);
 
