@@ -83,7 +83,7 @@ public class DashboardsActivity extends BaseActivity implements BaseManagerAsync
 
                     Intent vIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(BASE_URL + "sis/pan/"+ SiginMob.app().getEmpresaFilial().getNomeDashboard()+".php?login=" + usuarioObtido.getLogin() + "&key=" + usuarioObtido.getSenhaHash() + "&estrutura=" + SiginMob.app().getEstruturaDeVendas().getCodigoEstrutura() + "&filial=" + SiginMob.app().getEmpresaFilial().getFilial() + "&id_empresa=" + SiginMob.app().getEmpresaFilial().getEmpresa().getIdWeb()));
                     startActivity(vIntent);
-                } catch (IOException | SQLException e) {
+                } catch (IOException | SQLException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }
