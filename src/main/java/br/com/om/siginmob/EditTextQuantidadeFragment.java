@@ -48,13 +48,14 @@ public class EditTextQuantidadeFragment extends BaseDialogFragment {
     }
 
     /**
-     * Only the title goes into the arguments Bundle. The product and context are kept in static
-     * fields, so every instance uses whatever the most recent call passed.
+     * The title and product go into the arguments Bundle. The product and context are also kept in
+     * static fields, which onCreate sets again from the arguments and the host.
      */
     public static EditTextQuantidadeFragment newInstance(String dialogTitle, Context context, Produto produto) {
         EditTextQuantidadeFragment fragment = new EditTextQuantidadeFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, dialogTitle);
+        args.putParcelable(ARG_PARAM2, produto);
         mProduto = produto;
         mContext = context;
         fragment.setArguments(args);
@@ -66,6 +67,9 @@ public class EditTextQuantidadeFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
+            // A dialog recreated after the process was gone finds the statics empty.
+            mProduto = getArguments().getParcelable(ARG_PARAM2);
+            mContext = getContext();
         }
     }
 
