@@ -31,6 +31,7 @@ import com.google.android.gms.tasks.Task;
 
 public class InserirVisitaClienteFragment extends BaseDialogFragment {
     private static final String ARG_DIALOGTITLE = "dialogTitle";
+    private static final String ARG_PESSOA = "pessoa";
     public static final String TAG = "InserirVisitaClienteFragment";
 
     public static Pessoa mPessoa;
@@ -50,9 +51,11 @@ public class InserirVisitaClienteFragment extends BaseDialogFragment {
         InserirVisitaClienteFragment fragment = new InserirVisitaClienteFragment();
         Bundle args = new Bundle();
         args.putString(ARG_DIALOGTITLE, dialogTitle);
+        args.putParcelable(ARG_PESSOA, pessoa);
         fragment.setArguments(args);
-        // Static fields hold the person and context for whichever instance was created last, since
-        // they are not kept in the arguments Bundle.
+        // Static fields hold the person and context for whichever instance was created last. The
+        // person is kept in the arguments Bundle too, for a dialog recreated after the process was
+        // gone.
         mPessoa = pessoa;
         mContext = context;
         return fragment;
@@ -68,6 +71,7 @@ public class InserirVisitaClienteFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        mPessoa = getArguments().getParcelable(ARG_PESSOA);
     }
 
     @Override
