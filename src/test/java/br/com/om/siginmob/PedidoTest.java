@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -191,6 +192,21 @@ public class PedidoTest extends ComServidor {
         JsonObject enviado = servidor.posted("pedidos").get(0);
         assertEquals(30.0, enviado.get("valor_frete").getAsDouble(), 0.001);
         assertEquals(total, enviado.get("valor_total").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void pedidoNovoSemItensTemSoOFreteNosTotais() {
+        PedidoActivity tela = novoPedido();
+        escolherCliente(tela, "Boa Viagem");
+        // Before any item the totals hold only the carrier's minimum freight, however often their tab is opened.
+        ViewPager abas = tela.findViewById(R.id.activityPedido_viewPager);
+        for (int vez = 0; vez < 2; vez++) {
+            abas.setCurrentItem(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("30,00", texto(tela, R.id.fragmentPedidoTotais_lblValorTotal));
+            abas.setCurrentItem(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -409,7 +409,8 @@ public class Pedido extends BaseEntity {
     /**
      * Rebuilds the sums from scratch, then adds freight to valorTotal. Example: two items
      * totalling 90.0 with valorFrete 10.0 give valorTotal 100.0. An empty iterable leaves only the
-     * freight in valorTotal.
+     * freight in valorTotal, and so does null: the items are null only for an order not yet
+     * stored, which has none.
      */
     public void atualizavalores(Iterable<PedidoItem> itens) {
         if (itens != null) {
@@ -429,7 +430,7 @@ public class Pedido extends BaseEntity {
             // through those methods therefore excludes valorFrete until this method runs.
             this.valorTotal += this.valorFrete;
         } else
-            this.valorTotal += this.valorFrete;
+            this.valorTotal = this.valorFrete;
     }
 
     public int getFilial() {
