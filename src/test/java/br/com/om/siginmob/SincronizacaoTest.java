@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -206,6 +207,25 @@ public class SincronizacaoTest extends ComServidor {
         assertEquals(2, contar("SELECT COUNT(*) FROM Pedidos WHERE sincronizado = 1"));
         assertNotEquals(0, contar("SELECT COUNT(*) FROM PedidosItens"));
         assertEquals(View.GONE, restaurar.getVisibility());
+    }
+
+    @Test
+    public void backupComPedidoDeDataIlegivelMostraOErro() throws Exception {
+        JsonObject pedido = new JsonObject();
+        pedido.addProperty("id", 3);
+        pedido.addProperty("id_empresa", 1);
+        pedido.addProperty("numero", 1003);
+        pedido.addProperty("codigo_estrutura", "101");
+        pedido.addProperty("data_emissao", "31/09/2025");
+        pedido.add("itens_ped", new JsonArray());
+        reiniciarServidor(Map.of("pedidos", List.of(pedido)));
+        Activity tela = abrirSincronizacao(AppTestSupport.entrarESincronizar());
+        View restaurar = tela.findViewById(R.id.activitySincronizacao_btnDownloadBackupPedidos);
+
+        restaurar.performClick();
+        AppTestSupport.esperar(30_000, () -> AppTestSupport.mensagemDoDialogo() != null
+                && AppTestSupport.mensagemDoDialogo().startsWith("Erro durante a sincronização dos pedidos: "));
+        assertEquals(View.VISIBLE, restaurar.getVisibility());
     }
 
     /** MainActivity's sync button opens SincronizacaoActivity. */

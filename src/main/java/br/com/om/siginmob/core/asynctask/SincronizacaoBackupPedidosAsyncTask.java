@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 
+import br.com.om.siginmob.R;
 import br.com.om.siginmob.SiginMob;
 import br.com.om.siginmob.entidades.Empresa;
 import br.com.om.siginmob.entidades.EstruturaDeVendas;
@@ -16,6 +17,7 @@ import br.com.om.siginmob.managers.EmpresaManager;
 import br.com.om.siginmob.managers.EstruturaDeVendasManager;
 import br.com.om.siginmob.managers.PedidoItemManager;
 import br.com.om.siginmob.managers.PedidoManager;
+import br.com.om.siginmob.util.Msg;
 import br.com.om.siginmob.webservices.ApiGenerator;
 import br.com.om.siginmob.webservices.apis.PedidoApi;
 
@@ -29,7 +31,7 @@ import org.joda.time.DateTime;
 /**
  * Downloads backup orders for each sales structure and saves them locally, marked as synced.
  * Progress is shown while it runs. The total saved is reported to the context, which must
- * implement OnDownloadPedidosFinishListener.
+ * implement OnDownloadPedidosFinishListener; a failure is shown in a dialog instead.
  */
 public class SincronizacaoBackupPedidosAsyncTask extends AsyncTask<Void, String, Throwable>{
 
@@ -201,12 +203,13 @@ public class SincronizacaoBackupPedidosAsyncTask extends AsyncTask<Void, String,
 
         }catch (IOException | SQLException e){
             e.printStackTrace();
+            return e;
         }catch (Exception e){
             e.printStackTrace();
+            return e;
         }
 
-        // Exceptions are only printed. The result is always null, and onFinish gets the count
-        // saved up to the failure.
+        // A failure is returned, and onPostExecute shows it instead of calling onFinish.
         return null;
     }
 
@@ -215,6 +218,10 @@ public class SincronizacaoBackupPedidosAsyncTask extends AsyncTask<Void, String,
         super.onPostExecute(throwable);
         mProgressDialog.dismiss();
 
+        if (throwable != null) {
+            Msg.showOkDialog(mContext, "Erro", "Erro durante a sincronização dos pedidos: " + throwable.getMessage(), R.drawable.ic_error_black_24dp, null);
+            return;
+        }
         finishListener.onFinish(cont);
     }
 
