@@ -2,6 +2,7 @@ package br.com.om.siginmob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The stored orders with their totals, an order as a PDF file, and sending orders to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,27 @@ public class PedidosTest extends ComServidor {
         assertEquals(View.VISIBLE, pedidos.findViewById(R.id.fragmentPedidos_lblLstPedidosEmpty).getVisibility());
         assertEquals(NumFormat.moneyWithSign(0), texto(pedidos, R.id.fragmentPedidos_lblValorTotal));
         assertEquals("01/01/2020 a 31/01/2020", pedidos.getSupportActionBar().getSubtitle().toString());
+    }
+
+    @Test
+    public void pdfQueNaoPodeSerGravadoMostraOErro() throws Exception {
+        Activity principal = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();
+        salvarPedido(principal, 2001, 5001, "100001", 2, 459.9);
+        PedidosActivity pedidos = abrirPedidos(principal);
+        ListView lista = pedidos.findViewById(R.id.fragmentPedidos_lstPedidos);
+        AppTestSupport.esperar(10_000, () -> lista.getAdapter() != null && lista.getChildCount() == 1);
+        lista.performItemClick(lista.getChildAt(0), 0, lista.getItemIdAtPosition(0));
+        PedidoActivity pedido = Robolectric.buildActivity(PedidoActivity.class, shadowOf(pedidos).getNextStartedActivity()).setup().get();
+        AppTestSupport.esperar(10_000, () -> pedido.findViewById(R.id.fragmentPedidoDados_btnEnviarDocumentoEmail) != null);
+        // The PDF can't be written: a file stands where its folder goes.
+        File pasta = new File(new AppExtDir(pedido).Documentos(), "Pedido de venda");
+        pasta.getParentFile().mkdirs();
+        assertTrue(pasta.createNewFile());
+
+        pedido.findViewById(R.id.fragmentPedidoDados_btnEnviarDocumentoEmail).performClick();
+        AppTestSupport.responderDialogo(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro ao gerar o documento: "));
+        assertNull(shadowOf(pedido).getNextStartedActivity());
     }
 
     private static PedidosActivity abrirPedidos(Activity principal) {

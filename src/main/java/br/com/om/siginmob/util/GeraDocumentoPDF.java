@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.Base64;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -222,7 +223,7 @@ public class GeraDocumentoPDF {
                     gerarLayout(doc, cb, mContext, objPedido);
                     gerarLayoutTabelaPedidosItens(doc, cb, mContext, objPedido,0);
                     // Both calls take lstPessoa.get(0). With no person found this throws, the
-                    // catch below swallows it, and the file keeps only what was drawn so far.
+                    // catch below shows the error, and the file keeps only what was drawn so far.
                     adicionaInformacoesDocumento(doc, cb, mContext, objPedido, lstPessoa.get(0), transportadora);
                     adicionaInformacoesDocumentoCabecalho(doc, cb, mContext, objPedido, lstPessoa.get(0), transportadora);
                     // The first row baseline sits 12 points under the body frame top at 464.
@@ -265,11 +266,15 @@ public class GeraDocumentoPDF {
 
         catch (DocumentException e) {
             e.printStackTrace();
+            enviarEmail = false;
+            Toast.makeText(mContext, "Erro ao gerar o documento: " + e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            enviarEmail = false;
+            Toast.makeText(mContext, "Erro ao gerar o documento: " + e.getMessage(), Toast.LENGTH_LONG).show();
         } finally {
-            // This block runs even when generation failed, so the chooser may offer a partial
-            // file.
+            // This block runs even when generation failed, which shows the error instead of
+            // offering the partial file.
             doc.close();
 
             if (docWriter != null) {
