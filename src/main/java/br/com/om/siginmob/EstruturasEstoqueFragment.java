@@ -59,7 +59,8 @@ public class EstruturasEstoqueFragment extends BaseDialogFragment
 
     /**
      * These static fields are shared by every instance. newInstance resets the task and overwrites
-     * the screen and stock-filter values, and onDetach clears the click listener.
+     * the screen and stock-filter values, onDetach clears the click listener, and onAttach takes
+     * it from a host that listens.
      */
     private static EstruturaEstoqueAsyncTask sEstruturaEstoqueManagerAsyncTask;
     private static OnEstruturaEstoqueClickedListener monEstruturaEstoqueClickedListener;
@@ -257,7 +258,11 @@ public class EstruturasEstoqueFragment extends BaseDialogFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-
+        // A dialog the system recreates skips newInstance, and onDetach cleared the listener: a
+        // host screen that listens takes it back.
+        if (context instanceof OnEstruturaEstoqueClickedListener) {
+            monEstruturaEstoqueClickedListener = (OnEstruturaEstoqueClickedListener) context;
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -186,15 +187,16 @@ public final class AppTestSupport {
     }
 
     /** From the main menu, with the retail price list chosen in the spinner, once it lists that many products. */
-    public static ProdutosActivity abrirProdutos(Intent main, int quantos) {
+    public static ActivityController<ProdutosActivity> abrirProdutos(Intent main, int quantos) {
         Activity menu = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         menu.findViewById(R.id.activityMain_btnProdutos).performClick();
-        ProdutosActivity produtos = Robolectric.buildActivity(ProdutosActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ActivityController<ProdutosActivity> controller = Robolectric.buildActivity(ProdutosActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        ProdutosActivity produtos = controller.get();
         RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
         esperar(10_000, () -> lista.getAdapter() != null);
         ((Spinner) produtos.findViewById(R.id.activityProdutos_btnFiltrarListaPreco)).setSelection(2); // none, Tabela construtoras, Tabela varejo
         esperar(10_000, () -> lista.getAdapter().getItemCount() == quantos);
-        return produtos;
+        return controller;
     }
 
     private static FilialPickerFragment filialPicker(Activity login) {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The product lookup from the main menu: list, search, stock structure filter, details and image.
@@ -39,10 +40,13 @@ public class ProdutosTest extends ComServidor {
         AppTestSupport.responderDialogo(DialogInterface.BUTTON_POSITIVE);
         AppTestSupport.esperar(20_000, () -> "Download realizado com sucesso!".equals(AppTestSupport.mensagemDoDialogo()));
 
-        ProdutosActivity produtos = AppTestSupport.abrirProdutos(main, 4);
+        ActivityController<ProdutosActivity> controller = AppTestSupport.abrirProdutos(main, 4);
+        controller.get().findViewById(R.id.activityProdutos_btnFiltrarEstruturaEstoque).performClick();
+        AppTestSupport.esperar(5_000, () -> controller.get().getSupportFragmentManager().findFragmentByTag(EstruturasEstoqueFragment.TAG) != null);
+        // Rotated with the structures open: a pick in the recreated dialog still filters.
+        ProdutosActivity produtos = controller.recreate().get();
         RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
-
-        produtos.findViewById(R.id.activityProdutos_btnFiltrarEstruturaEstoque).performClick();
+        AppTestSupport.esperar(10_000, () -> lista.getAdapter() != null);
         AppTestSupport.esperar(5_000, () -> produtos.getSupportFragmentManager().findFragmentByTag(EstruturasEstoqueFragment.TAG) != null);
         ListView estruturas = ((EstruturasEstoqueFragment) produtos.getSupportFragmentManager()
                 .findFragmentByTag(EstruturasEstoqueFragment.TAG)).getView().findViewById(R.id.fragmentEstruturasEstoque_lstEstruturasDeEstoque);
@@ -80,7 +84,7 @@ public class ProdutosTest extends ComServidor {
 
     @Test
     public void apenasComEstoqueLigadoEDesligado() {
-        ProdutosActivity produtos = AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 4);
+        ProdutosActivity produtos = AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 4).get();
         RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
         CheckBox apenasComEstoque = produtos.findViewById(R.id.activityProdutos_checkFiltrarApenasComEstoque);
 
@@ -97,7 +101,7 @@ public class ProdutosTest extends ComServidor {
 
     @Test
     public void produtoSemImagemMostraOPlaceholder() {
-        ProdutosActivity produtos = AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 4);
+        ProdutosActivity produtos = AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 4).get();
         RecyclerView lista = produtos.findViewById(R.id.activityProdutos_RVProdutos);
         SearchView pesquisa = (SearchView) ((Toolbar) produtos.findViewById(R.id.activityProdutos_toolbar)).getMenu()
                 .findItem(R.id.menuProdutos_actionPesquisar).getActionView();
