@@ -139,13 +139,14 @@ public class EstruturaEstoqueManager implements IManager<EstruturaEstoque> {
 		PotenciaisProdRestricaoVendaDAO potenciaisDAO = new PotenciaisProdRestricaoVendaDAO(Conexao.getInstance(mContext).getConnectionSource());
 		QueryBuilder<PotenciaisProdRestricaoVenda, Integer> quProdutosPermitidos = potenciaisDAO.queryBuilder();
         QueryBuilder<Produto, Integer> quProdutos = produtoDAO.queryBuilder();
-        // This subquery yields the group codes to exclude. Its WHERE clause is set only when an
-        // order is open.
+        // This subquery yields the group codes to exclude: the company's restrictions that are
+        // not deleted, and with an open order only those for the customer's potential.
         quProdutosPermitidos.selectColumns("codigoGrupoEstoque");
 
         // With an open order, a group qualifies only if it has a product priced above zero in the
         // order's price list. Groups restricted for the customer's potential are excluded. Without
-        // an order, any non-deleted product of the company qualifies the group.
+        // an order, any non-deleted product of the company qualifies the group, and a group
+        // restricted for any potential is excluded.
         if(PedidoActivity.mPedido != null) {
 			Pessoa cliente = new PessoaManager(mContext).getPessoa(PedidoActivity.mPedido.getCodigoPessoa());
 			PrecoDAO precoDAO = new PrecoDAO(Conexao.getInstance(mContext).getConnectionSource());
@@ -165,6 +166,7 @@ public class EstruturaEstoqueManager implements IManager<EstruturaEstoque> {
             quProdutos.selectColumns("codigoGrupoEstoque")
                     .groupBy("codigoGrupoEstoque")
                     .where().eq("idEmpresa", idEmpresa).and().eq("excluido" , false);
+            quProdutosPermitidos.where().eq("idEmpresa", idEmpresa).and().eq("excluido" , false);
         }
 
 		QueryBuilder<ProdutoEstoque, Integer> quProdutoEstoque = new ProdutoEstoqueDAO(Conexao.getInstance(mContext).getConnectionSource()).queryBuilder();
