@@ -78,7 +78,9 @@ public class NumFormat {
      * Converte String para Double, sem sinal
      */
     public static Double stringToMoneyWithoutSign(Object input) {
-        String output = input.toString().replaceAll("\u00A0", "").replace(",", ".");
+        // Reads a value as moneyWithoutSign writes it: the thousands dots are dropped and the comma
+        // is the decimal point, so "1.234,56" gives 1234.56.
+        String output = input.toString().replaceAll("\u00A0", "").replace(".", "").replace(",", ".");
 
         return (output.equals("") ? 0D : Double.parseDouble(output));
     }
