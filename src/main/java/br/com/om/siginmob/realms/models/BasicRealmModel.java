@@ -12,8 +12,7 @@ public class BasicRealmModel implements RealmModel {
 	@Expose
 	String excluido;
 
-	@SerializedName("id")
-	@Expose
+	// As in BaseEntity, the JSON "id" is the server's and lands in idWeb; this local key is not exposed.
 	@PrimaryKey
 	String id;
 
