@@ -73,6 +73,13 @@ public class PedidosTest extends ComServidor {
         assertTrue(paginas, paginas.contains("100001 Tinta acrílica fosca branco 18L"));
         assertTrue(paginas, paginas.contains(NumFormat.moneyWithoutSign(PedidoActivity.mPedido.getValorTotal())));
         assertTrue(paginas, paginas.contains("TOTAL Líquido:"));
+        // When the file can't be written, as a file stands where its folder goes, the error shows and no e-mail is offered.
+        File pasta = arquivos[0].getParentFile();
+        assertTrue(arquivos[0].delete() && pasta.delete() && pasta.createNewFile());
+        pedido.findViewById(R.id.fragmentPedidoDados_btnEnviarDocumentoEmail).performClick();
+        AppTestSupport.responderDialogo(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro ao gerar o documento: "));
+        assertNull(shadowOf(pedido).getNextStartedActivity());
 
         AppTestSupport.enviarPedidos(principal);
         assertTrue(new PedidoManager(principal).listarTudo().stream().filter(p -> p.getNumero() == 2001).findFirst().get().isSincronizado());
@@ -113,27 +120,6 @@ public class PedidosTest extends ComServidor {
         assertEquals(View.VISIBLE, pedidos.findViewById(R.id.fragmentPedidos_lblLstPedidosEmpty).getVisibility());
         assertEquals(NumFormat.moneyWithSign(0), texto(pedidos, R.id.fragmentPedidos_lblValorTotal));
         assertEquals("01/01/2020 a 31/01/2020", pedidos.getSupportActionBar().getSubtitle().toString());
-    }
-
-    @Test
-    public void pdfQueNaoPodeSerGravadoMostraOErro() throws Exception {
-        Activity principal = Robolectric.buildActivity(MainActivity.class, AppTestSupport.entrarESincronizar()).setup().get();
-        salvarPedido(principal, 2001, 5001, "100001", 2, 459.9);
-        PedidosActivity pedidos = abrirPedidos(principal);
-        ListView lista = pedidos.findViewById(R.id.fragmentPedidos_lstPedidos);
-        AppTestSupport.esperar(10_000, () -> lista.getAdapter() != null && lista.getChildCount() == 1);
-        lista.performItemClick(lista.getChildAt(0), 0, lista.getItemIdAtPosition(0));
-        PedidoActivity pedido = Robolectric.buildActivity(PedidoActivity.class, shadowOf(pedidos).getNextStartedActivity()).setup().get();
-        AppTestSupport.esperar(10_000, () -> pedido.findViewById(R.id.fragmentPedidoDados_btnEnviarDocumentoEmail) != null);
-        // The PDF can't be written: a file stands where its folder goes.
-        File pasta = new File(new AppExtDir(pedido).Documentos(), "Pedido de venda");
-        pasta.getParentFile().mkdirs();
-        assertTrue(pasta.createNewFile());
-
-        pedido.findViewById(R.id.fragmentPedidoDados_btnEnviarDocumentoEmail).performClick();
-        AppTestSupport.responderDialogo(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro ao gerar o documento: "));
-        assertNull(shadowOf(pedido).getNextStartedActivity());
     }
 
     private static PedidosActivity abrirPedidos(Activity principal) {
