@@ -273,8 +273,8 @@ public class GeraDocumentoPDF {
             enviarEmail = false;
             Toast.makeText(mContext, "Erro ao gerar o documento: " + e.getMessage(), Toast.LENGTH_LONG).show();
         } finally {
-            // This block runs even when generation failed, which shows the error instead of
-            // offering the partial file.
+            // This block runs even when generation failed; the catch has then turned enviarEmail
+            // off, so no partial file is offered.
             doc.close();
 
             if (docWriter != null) {
