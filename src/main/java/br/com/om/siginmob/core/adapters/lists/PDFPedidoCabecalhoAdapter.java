@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.TimeZone;
 
 /**
@@ -241,7 +242,7 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
         holder.cliente.setText(pedido.getNomePessoa());
         // A missing customer or a null street blanks the whole line. A missing number or complement
         // is printed blank.
-        holder.enderecoCliente.setText(pessoa == null || pessoa.getEndereco() == null ? "" : pessoa.getEndereco() + ", " +  texto(pessoa.getNumeroEndereco()) + "  " + texto(pessoa.getComplemento()));
+        holder.enderecoCliente.setText(pessoa == null || pessoa.getEndereco() == null ? "" : pessoa.getEndereco() + ", " +  Objects.toString(pessoa.getNumeroEndereco(), "") + "  " + Objects.toString(pessoa.getComplemento(), ""));
         holder.telefoneCliente.setText(pessoa == null || pessoa.getTelefone() == null ? "" : pessoa.getTelefone());
         holder.cpfCnpj.setText(pessoa == null || pessoa.getCpfCnpj() == null ? "" : pessoa.getCpfCnpj());
         holder.estrutura.setText(SiginMob.app().getEstruturaDeVendas().getDescricao());
@@ -343,9 +344,5 @@ public class PDFPedidoCabecalhoAdapter extends RecyclerView.Adapter<PDFPedidoCab
     @Override
     public int getItemCount() {
         return mPedidos.size();
-    }
-
-    private static String texto(Object valor) {
-        return valor == null ? "" : String.valueOf(valor);
     }
 }
