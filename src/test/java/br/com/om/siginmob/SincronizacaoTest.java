@@ -127,7 +127,7 @@ public class SincronizacaoTest extends ComServidor {
     @Test
     public void restricaoDeVendaEscondeOGrupoSemClienteForaDasCidades() throws Exception {
         reiniciarServidor(Map.of("cidades_prod_restricao_venda", List.of(restricao(3, 2611606, "0101"), restricao(4, 2607901, "0101"))));
-        AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 2).get();
+        AppTestSupport.abrirProdutos(AppTestSupport.entrarESincronizar(), 2);
         List<String> codigos = new ArrayList<>();
         ProdutoRecyclerViewItemAdapter2.mProdutosFiltrados.forEach(p -> codigos.add(p.getCodigoProduto()));
         assertEquals(List.of("100101", "200001"), codigos);
